@@ -17,7 +17,6 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper
 class ModBlockStates(out: PackOutput, private val efh: ExistingFileHelper) :
     BlockStateProvider(out, "createadvlogistics", efh) {
 
-    companion object
 
     /**
      * Each model path given to getExistingFile must already exist in resources, or generation

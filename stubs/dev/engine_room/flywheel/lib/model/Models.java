@@ -1,0 +1,14 @@
+// Stand-in for Flywheel's Models: the model of a partial model.
+package dev.engine_room.flywheel.lib.model;
+
+import dev.engine_room.flywheel.api.model.Model;
+import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+
+public final class Models {
+    public record Partial(PartialModel partial) implements Model {
+    }
+
+    public static Model partial(PartialModel partial) {
+        return new Partial(partial);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's AbstractContainerMenu: an open menu with its type and id.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    private final MenuType<?> menuType;
+    public final int containerId;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() {
+        if (menuType == null)
+            throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+
+    public abstract boolean stillValid(Player player);
+
+    /** Called when the player closes the menu; there is no carried stack to hand back here. */
+    public void removed(Player player) {
+    }
+}

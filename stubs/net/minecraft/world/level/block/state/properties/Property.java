@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Property: a named block-state property with its possible values.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) {
+        this.name = name;
+        this.values = List.copyOf(values);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<T> getPossibleValues() {
+        return values;
+    }
+
+    /** The value as it is written in block-state ids, e.g. "north" or "true". */
+    public abstract String getName(T value);
+
+    @Override
+    public String toString() {
+        return "Property{name=" + name + ", values=" + values + "}";
+    }
+}
