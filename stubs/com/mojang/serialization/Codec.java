@@ -3,10 +3,7 @@ package com.mojang.serialization;
 
 import java.util.function.BiFunction;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.ByteTag;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 
 public interface Codec<A> {
     Codec<String> STRING = of((value, registries) -> StringTag.valueOf(value), (tag, registries) -> ((StringTag) tag).getAsString());
@@ -15,18 +12,13 @@ public interface Codec<A> {
 
     Tag encode(A value, HolderLookup.Provider registries);
 
-    /** Throws on input that is not what this codec writes. */
     A decode(Tag tag, HolderLookup.Provider registries);
 
     static <A> Codec<A> of(BiFunction<A, HolderLookup.Provider, Tag> encoder, BiFunction<Tag, HolderLookup.Provider, A> decoder) {
         return new Codec<>() {
-            public Tag encode(A value, HolderLookup.Provider registries) {
-                return encoder.apply(value, registries);
-            }
+            public Tag encode(A value, HolderLookup.Provider registries) { return encoder.apply(value, registries); }
 
-            public A decode(Tag tag, HolderLookup.Provider registries) {
-                return decoder.apply(tag, registries);
-            }
+            public A decode(Tag tag, HolderLookup.Provider registries) { return decoder.apply(tag, registries); }
         };
     }
 }

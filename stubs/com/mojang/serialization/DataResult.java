@@ -13,17 +13,11 @@ public final class DataResult<R> {
         this.error = error;
     }
 
-    public static <R> DataResult<R> success(R result) {
-        return new DataResult<>(result, null);
-    }
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }
 
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, message);
-    }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
 
-    public Optional<R> result() {
-        return Optional.ofNullable(result);
-    }
+    public Optional<R> result() { return Optional.ofNullable(result); }
 
     @Override
     public String toString() {

@@ -7,11 +7,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public final class MapCodec<A> {
     private final Function<BlockBehaviour.Properties, A> factory;
 
-    public MapCodec(Function<BlockBehaviour.Properties, A> factory) {
-        this.factory = factory;
-    }
+    public MapCodec(Function<BlockBehaviour.Properties, A> factory) { this.factory = factory; }
 
-    public A decode(BlockBehaviour.Properties properties) {
-        return factory.apply(properties);
-    }
+    public A decode(BlockBehaviour.Properties properties) { return factory.apply(properties); }
 }

@@ -5,9 +5,7 @@ import com.simibubi.create.content.redstone.link.RedstoneLinkBlock;
 import java.util.function.Function;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -26,25 +24,16 @@ public class AllBlocks {
         return new BlockEntry<>(block);
     }
 
-    /** Registrate-like handle of a registered block. */
     public static class BlockEntry<T extends Block> implements ItemLike {
         private final T block;
 
-        BlockEntry(T block) {
-            this.block = block;
-        }
+        BlockEntry(T block) { this.block = block; }
 
-        public T get() {
-            return block;
-        }
+        public T get() { return block; }
 
-        public boolean isIn(ItemStack stack) {
-            return stack.is(asItem());
-        }
+        public boolean isIn(ItemStack stack) { return stack.is(asItem()); }
 
         @Override
-        public Item asItem() {
-            return block.asItem();
-        }
+        public Item asItem() { return block.asItem(); }
     }
 }

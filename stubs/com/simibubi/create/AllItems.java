@@ -7,8 +7,7 @@ import com.simibubi.create.content.logistics.filter.FilterItem;
 import java.util.function.Function;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class AllItems {
@@ -24,25 +23,16 @@ public class AllItems {
         return new ItemEntry<>(Registry.register(BuiltInRegistries.ITEM, Create.asResource(id), factory.apply(new Item.Properties())));
     }
 
-    /** Registrate-like handle of a registered item. */
     public static class ItemEntry<T extends Item> implements ItemLike {
         private final T item;
 
-        ItemEntry(T item) {
-            this.item = item;
-        }
+        ItemEntry(T item) { this.item = item; }
 
-        public T get() {
-            return item;
-        }
+        public T get() { return item; }
 
-        public boolean isIn(ItemStack stack) {
-            return stack.is(item);
-        }
+        public boolean isIn(ItemStack stack) { return stack.is(item); }
 
         @Override
-        public Item asItem() {
-            return item;
-        }
+        public Item asItem() { return item; }
     }
 }

@@ -9,14 +9,11 @@ public class AllSoundEvents {
     public static final SoundEntry DEPOT_PLOP = new SoundEntry();
     public static final SoundEntry PACKAGER = new SoundEntry();
 
-    public static void playItemPickup(Player player) {
-    }
+    public static void playItemPickup(Player player) {}
 
     public static class SoundEntry {
-        public void playOnServer(Level level, Vec3i pos) {
-        }
+        public void playOnServer(Level level, Vec3i pos) {}
 
-        public void playAt(Level level, Vec3i pos, float volume, float pitch, boolean fade) {
-        }
+        public void playAt(Level level, Vec3i pos, float volume, float pitch, boolean fade) {}
     }
 }

@@ -1,32 +1,17 @@
 // Stand-in for ComputerCraft's ComputerCraftAPI: the generic source registry, and a call by Lua name as a computer makes it.
 package dan200.computercraft.api;
 
-import dan200.computercraft.api.lua.GenericSource;
-import dan200.computercraft.api.lua.LuaException;
-import dan200.computercraft.api.lua.LuaFunction;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import dan200.computercraft.api.lua.*;
+import java.lang.reflect.*;
+import java.util.*;
 
 public final class ComputerCraftAPI {
     private static final List<GenericSource> SOURCES = new ArrayList<>();
 
-    public static void registerGenericSource(GenericSource source) {
-        SOURCES.add(source);
-    }
+    public static void registerGenericSource(GenericSource source) { SOURCES.add(source); }
 
-    /** Stand-in: the sources registered so far. */
-    public static List<GenericSource> getGenericSources() {
-        return Collections.unmodifiableList(SOURCES);
-    }
+    public static List<GenericSource> getGenericSources() { return Collections.unmodifiableList(SOURCES); }
 
-    /**
-     * Stand-in: calls the registered @LuaFunction named luaName whose first parameter takes the target, with Lua
-     * values (Double numbers, Boolean, String) converted to its parameter types; returns what it returns.
-     */
     public static Object callGeneric(Object target, String luaName, Object... luaArgs) throws LuaException {
         for (GenericSource source : SOURCES) {
             for (Method method : source.getClass().getMethods()) {

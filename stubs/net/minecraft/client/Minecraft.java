@@ -11,11 +11,7 @@ public class Minecraft {
     public LocalPlayer player;
     private final ItemRenderer itemRenderer = new ItemRenderer();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 
-    public ItemRenderer getItemRenderer() {
-        return itemRenderer;
-    }
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
 }

@@ -7,9 +7,7 @@ public class BlockPos extends Vec3i {
     private static final int XZ_BITS = 26;
     private static final int Y_BITS = 12;
 
-    public BlockPos(int x, int y, int z) {
-        super(x, y, z);
-    }
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
 
     public static BlockPos of(long packed) {
         return new BlockPos((int) (packed >> (XZ_BITS + Y_BITS)), (int) (packed << (64 - Y_BITS) >> (64 - Y_BITS)),
@@ -26,20 +24,14 @@ public class BlockPos extends Vec3i {
                 | ((long) getZ() & mask) << Y_BITS;
     }
 
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-    }
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
 
     public BlockPos relative(Direction direction) {
         Vec3i n = direction.getNormal();
         return offset(n.getX(), n.getY(), n.getZ());
     }
 
-    public BlockPos above() {
-        return relative(Direction.UP);
-    }
+    public BlockPos above() { return relative(Direction.UP); }
 
-    public BlockPos below() {
-        return relative(Direction.DOWN);
-    }
+    public BlockPos below() { return relative(Direction.DOWN); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DefaultedRegistry: a registry that answers unknown ids and entries with its default.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DefaultedRegistry<T> extends Registry<T> {
     private final ResourceLocation defaultKey;

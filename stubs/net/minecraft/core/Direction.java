@@ -24,43 +24,24 @@ public enum Direction {
         this.normal = normal;
     }
 
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.abs(value % 6)];
-    }
+    public static Direction from3DDataValue(int value) { return values()[Math.abs(value % 6)]; }
 
-    public static Direction from2DDataValue(int value) {
-        return BY_2D[Math.abs(value % 4)];
-    }
+    public static Direction from2DDataValue(int value) { return BY_2D[Math.abs(value % 4)]; }
 
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3);
-    }
+    public static Direction fromYRot(double yRot) { return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3); }
 
-    public int get3DDataValue() {
-        return ordinal();
-    }
+    public int get3DDataValue() { return ordinal(); }
 
-    public float toYRot() {
-        return (data2d & 3) * 90;
-    }
+    public float toYRot() { return (data2d & 3) * 90; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Axis getAxis() {
-        return axis;
-    }
+    public Axis getAxis() { return axis; }
 
-    public Vec3i getNormal() {
-        return normal;
-    }
+    public Vec3i getNormal() { return normal; }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
-    /** Turns clockwise seen from above; only for horizontal directions. */
     public Direction getClockWise() {
         if (axis == Axis.Y) throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
         return from2DDataValue(data2d + 1);
@@ -71,7 +52,6 @@ public enum Direction {
         return from2DDataValue(data2d + 3);
     }
 
-    /** Turns clockwise about the given axis; a direction along that axis stays as it is. */
     public Direction getClockWise(Axis about) {
         if (about == axis) return this;
         return switch (about) {
@@ -92,16 +72,12 @@ public enum Direction {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 
     public enum Axis {
         X, Y, Z;
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
+        public boolean isHorizontal() { return this != Y; }
 
         public boolean isVertical() {
             return this == Y;

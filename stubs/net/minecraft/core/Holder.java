@@ -9,10 +9,7 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    /** NeoForge's extension: the key, or null while unregistered. */
-    default ResourceKey<T> getKey() {
-        return unwrapKey().orElse(null);
-    }
+    default ResourceKey<T> getKey() { return unwrapKey().orElse(null); }
 
     class Reference<T> implements Holder<T> {
         private final Registry<T> registry;
@@ -23,12 +20,8 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public T value() {
-            return value;
-        }
+        public T value() { return value; }
 
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return registry.getResourceKey(value);
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return registry.getResourceKey(value); }
     }
 }

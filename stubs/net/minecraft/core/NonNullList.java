@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's NonNullList: a fixed-size list filled with a default, refusing nulls.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final E[] values;
@@ -21,9 +19,7 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
     @Override
-    public E get(int index) {
-        return values[index];
-    }
+    public E get(int index) { return values[index]; }
 
     @Override
     public E set(int index, E value) {
@@ -33,12 +29,8 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
     @Override
-    public int size() {
-        return values.length;
-    }
+    public int size() { return values.length; }
 
     @Override
-    public void clear() {
-        Arrays.fill(values, defaultValue);
-    }
+    public void clear() { Arrays.fill(values, defaultValue); }
 }

@@ -2,32 +2,24 @@
 package net.minecraft.data;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletionException;
 
 public class DataGenerator {
     private final PackOutput packOutput;
     private final List<DataProvider> providers = new ArrayList<>();
 
-    public DataGenerator(Path rootOutputFolder) {
-        this.packOutput = new PackOutput(rootOutputFolder);
-    }
+    public DataGenerator(Path rootOutputFolder) { this.packOutput = new PackOutput(rootOutputFolder); }
 
-    public PackOutput getPackOutput() {
-        return packOutput;
-    }
+    public PackOutput getPackOutput() { return packOutput; }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) providers.add(provider);
         return provider;
     }
 
-    public List<DataProvider> getProviders() {
-        return providers;
-    }
+    public List<DataProvider> getProviders() { return providers; }
 
-    /** Runs every provider in order; the first failure ends the run. */
     public void run() {
         for (DataProvider provider : providers) {
             try {

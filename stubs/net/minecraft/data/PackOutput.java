@@ -7,21 +7,13 @@ import net.minecraft.resources.ResourceLocation;
 public class PackOutput {
     private final Path outputFolder;
 
-    public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
+    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
+    public Path getOutputFolder() { return outputFolder; }
 
-    public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
-    }
+    public Path getOutputFolder(Target target) { return outputFolder.resolve(target.directory); }
 
-    public PathProvider createPathProvider(Target target, String kind) {
-        return new PathProvider(this, target, kind);
-    }
+    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this, target, kind); }
 
     public enum Target {
         DATA_PACK("data"),
@@ -29,9 +21,7 @@ public class PackOutput {
 
         final String directory;
 
-        Target(String directory) {
-            this.directory = directory;
-        }
+        Target(String directory) { this.directory = directory; }
     }
 
     public static class PathProvider {

@@ -2,15 +2,9 @@
 package net.minecraft.nbt;
 
 public record IntTag(int value) implements Tag {
-    public static IntTag valueOf(int value) {
-        return new IntTag(value);
-    }
+    public static IntTag valueOf(int value) { return new IntTag(value); }
 
-    public byte getId() {
-        return TAG_INT;
-    }
+    public byte getId() { return TAG_INT; }
 
-    public IntTag copy() {
-        return this;
-    }
+    public IntTag copy() { return this; }
 }

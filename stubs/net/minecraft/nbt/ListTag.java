@@ -1,29 +1,21 @@
 // Stand-in for Minecraft's ListTag: a list of saved values of one type.
 package net.minecraft.nbt;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
-    public byte getId() {
-        return TAG_LIST;
-    }
+    public byte getId() { return TAG_LIST; }
 
-    public byte getElementType() {
-        return list.isEmpty() ? 0 : list.get(0).getId();
-    }
+    public byte getElementType() { return list.isEmpty() ? 0 : list.get(0).getId(); }
 
     public CompoundTag getCompound(int index) {
         return list.get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
     @Override
-    public Tag get(int index) {
-        return list.get(index);
-    }
+    public Tag get(int index) { return list.get(index); }
 
     @Override
     public void add(int index, Tag tag) {
@@ -33,9 +25,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     @Override
-    public int size() {
-        return list.size();
-    }
+    public int size() { return list.size(); }
 
     public ListTag copy() {
         ListTag copy = new ListTag();

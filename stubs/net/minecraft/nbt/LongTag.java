@@ -2,15 +2,9 @@
 package net.minecraft.nbt;
 
 public record LongTag(long value) implements Tag {
-    public static LongTag valueOf(long value) {
-        return new LongTag(value);
-    }
+    public static LongTag valueOf(long value) { return new LongTag(value); }
 
-    public byte getId() {
-        return TAG_LONG;
-    }
+    public byte getId() { return TAG_LONG; }
 
-    public LongTag copy() {
-        return this;
-    }
+    public LongTag copy() { return this; }
 }

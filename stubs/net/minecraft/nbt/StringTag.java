@@ -2,19 +2,11 @@
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
-    public static StringTag valueOf(String value) {
-        return new StringTag(value);
-    }
+    public static StringTag valueOf(String value) { return new StringTag(value); }
 
-    public String getAsString() {
-        return value;
-    }
+    public String getAsString() { return value; }
 
-    public byte getId() {
-        return TAG_STRING;
-    }
+    public byte getId() { return TAG_STRING; }
 
-    public StringTag copy() {
-        return this;
-    }
+    public StringTag copy() { return this; }
 }

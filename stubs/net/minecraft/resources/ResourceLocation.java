@@ -18,11 +18,8 @@ public final class ResourceLocation {
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return fromNamespaceAndPath("minecraft", path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return fromNamespaceAndPath("minecraft", path); }
 
-    /** "path" and ":path" mean "minecraft:path"; throws on invalid characters. */
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon <= 0 ? withDefaultNamespace(id.substring(colon + 1))
@@ -45,13 +42,9 @@ public final class ResourceLocation {
         }
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
     @Override
     public boolean equals(Object o) {
@@ -59,12 +52,8 @@ public final class ResourceLocation {
     }
 
     @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

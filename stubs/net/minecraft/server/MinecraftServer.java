@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MinecraftServer: holds the server levels (dimensions) and ticks them.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -11,20 +10,15 @@ import net.minecraft.world.level.Level;
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
-    /** Stand-in for the server's level creation: makes the level of a dimension and registers it. */
     public ServerLevel createLevel(ResourceKey<Level> dimension) {
         ServerLevel level = new ServerLevel(this, dimension);
         levels.put(dimension, level);
         return level;
     }
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel level : levels.values()) level.tick(hasTimeLeft);

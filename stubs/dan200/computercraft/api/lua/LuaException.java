@@ -2,7 +2,5 @@
 package dan200.computercraft.api.lua;
 
 public class LuaException extends Exception {
-    public LuaException(String message) {
-        super(message);
-    }
+    public LuaException(String message) { super(message); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for ComputerCraft's LuaFunction: marks a method callable from Lua, under its own name or the given names.
 package dan200.computercraft.api.lua;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

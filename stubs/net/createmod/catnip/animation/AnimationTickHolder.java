@@ -4,11 +4,7 @@ package net.createmod.catnip.animation;
 public final class AnimationTickHolder {
     private static int ticks;
 
-    public static void tick() {
-        ticks++;
-    }
+    public static void tick() { ticks++; }
 
-    public static int getTicks() {
-        return ticks;
-    }
+    public static int getTicks() { return ticks; }
 }

@@ -12,13 +12,9 @@ public class Couple<T> {
         this.second = second;
     }
 
-    public static <T> Couple<T> create(T first, T second) {
-        return new Couple<>(first, second);
-    }
+    public static <T> Couple<T> create(T first, T second) { return new Couple<>(first, second); }
 
-    public T get(boolean first) {
-        return first ? this.first : second;
-    }
+    public T get(boolean first) { return first ? this.first : second; }
 
     @Override
     public boolean equals(Object o) {
@@ -26,7 +22,5 @@ public class Couple<T> {
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
+    public int hashCode() { return Objects.hash(first, second); }
 }

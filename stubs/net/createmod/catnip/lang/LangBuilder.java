@@ -3,16 +3,13 @@ package net.createmod.catnip.lang;
 
 import java.util.List;
 import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public class LangBuilder {
     private final String namespace;
     private MutableComponent component;
 
-    public LangBuilder(String namespace) {
-        this.namespace = namespace;
-    }
+    public LangBuilder(String namespace) { this.namespace = namespace; }
 
     public LangBuilder translate(String langKey, Object... args) {
         Object[] resolved = new Object[args.length];
@@ -21,9 +18,7 @@ public class LangBuilder {
         return add(Component.translatable(namespace + "." + langKey, resolved));
     }
 
-    public LangBuilder text(String literalText) {
-        return add(Component.literal(literalText));
-    }
+    public LangBuilder text(String literalText) { return add(Component.literal(literalText)); }
 
     public LangBuilder add(MutableComponent c) {
         component = component == null ? c : component.append(c);
@@ -35,15 +30,10 @@ public class LangBuilder {
         return this;
     }
 
-    public MutableComponent component() {
-        return component;
-    }
+    public MutableComponent component() { return component; }
 
-    public void addTo(List<? super MutableComponent> tooltip) {
-        tooltip.add(component);
-    }
+    public void addTo(List<? super MutableComponent> tooltip) { tooltip.add(component); }
 
-    /** Adds the line indented as goggle overlay lines are. */
     public void forGoggles(List<? super MutableComponent> tooltip) {
         tooltip.add(Component.literal("    ").append(component));
     }

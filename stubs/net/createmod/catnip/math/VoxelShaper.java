@@ -1,8 +1,7 @@
 // Stand-in for Catnip's VoxelShaper: one shape per direction.
 package net.createmod.catnip.math;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -15,7 +14,5 @@ public class VoxelShaper {
             shapes.put(direction, shapeFor.apply(direction));
     }
 
-    public VoxelShape get(Direction direction) {
-        return shapes.get(direction);
-    }
+    public VoxelShape get(Direction direction) { return shapes.get(direction); }
 }

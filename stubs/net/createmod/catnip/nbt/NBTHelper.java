@@ -1,11 +1,9 @@
 // Stand-in for Catnip's NBTHelper: lists of compound tags to and from objects.
 package net.createmod.catnip.nbt;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.*;
 
 public class NBTHelper {
     public static <T> List<T> readCompoundList(ListTag list, Function<CompoundTag, T> deserializer) {

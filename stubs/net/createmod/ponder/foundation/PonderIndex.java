@@ -1,19 +1,11 @@
 // Stand-in for Ponder's PonderIndex: the registered plugins, the scenes and tags they register, and their lang.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.BiConsumer;
 import java.util.stream.Stream;
-import net.createmod.ponder.api.registration.PonderPlugin;
-import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
-import net.createmod.ponder.api.registration.PonderTagRegistrationHelper;
-import net.createmod.ponder.api.scene.PonderStoryBoard;
-import net.createmod.ponder.api.scene.SceneBuildingUtil;
+import net.createmod.ponder.api.registration.*;
+import net.createmod.ponder.api.scene.*;
 import net.minecraft.resources.ResourceLocation;
 
 public final class PonderIndex {
@@ -22,7 +14,6 @@ public final class PonderIndex {
     private static final Map<ResourceLocation, Set<ResourceLocation>> tags = new LinkedHashMap<>();
     private static final Map<String, String> sharedText = new LinkedHashMap<>();
 
-    /** A storyboard registered for a component; build() runs it against a recording scene builder. */
     public record StoryBoardEntry(String namespace, ResourceLocation component, String schematicPath,
                                   PonderStoryBoard storyBoard, List<ResourceLocation> highlightedTags) {
         public PonderScene build() {
@@ -37,17 +28,13 @@ public final class PonderIndex {
         void provideLang(String modid, BiConsumer<String, String> consumer);
     }
 
-    /** Adds a plugin; a second plugin of the same class (added by both client setup and datagen) is ignored. */
     public static void addPlugin(PonderPlugin plugin) {
         if (plugins.stream().noneMatch(p -> p.getClass() == plugin.getClass()))
             plugins.add(plugin);
     }
 
-    public static Stream<PonderPlugin> getPlugins() {
-        return plugins.stream();
-    }
+    public static Stream<PonderPlugin> getPlugins() { return plugins.stream(); }
 
-    /** Registers again every plugin's scenes, tags and shared texts. */
     public static void reload() {
         scenes.clear();
         tags.clear();
@@ -74,18 +61,11 @@ public final class PonderIndex {
         }
     }
 
-    public static List<StoryBoardEntry> getScenes() {
-        return List.copyOf(scenes);
-    }
+    public static List<StoryBoardEntry> getScenes() { return List.copyOf(scenes); }
 
-    /** Each Ponder tag with the components added to it. */
-    public static Map<ResourceLocation, Set<ResourceLocation>> getTags() {
-        return tags;
-    }
+    public static Map<ResourceLocation, Set<ResourceLocation>> getTags() { return tags; }
 
-    public static LangAccess getLangAccess() {
-        return PonderIndex::provideLang;
-    }
+    public static LangAccess getLangAccess() { return PonderIndex::provideLang; }
 
     private static void provideLang(String modid, BiConsumer<String, String> consumer) {
         reload();

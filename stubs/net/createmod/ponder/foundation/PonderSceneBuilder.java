@@ -4,28 +4,20 @@ package net.createmod.ponder.foundation;
 import java.util.function.Consumer;
 import net.createmod.catnip.math.Pointing;
 import net.createmod.ponder.api.PonderPalette;
-import net.createmod.ponder.api.element.ElementLink;
-import net.createmod.ponder.api.element.WorldSectionElement;
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.Selection;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.createmod.ponder.api.element.*;
+import net.createmod.ponder.api.scene.*;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class PonderSceneBuilder implements SceneBuilder {
     protected final PonderScene scene;
 
-    public PonderSceneBuilder(PonderScene scene) {
-        this.scene = scene;
-    }
+    public PonderSceneBuilder(PonderScene scene) { this.scene = scene; }
 
     @Override
-    public PonderScene getScene() {
-        return scene;
-    }
+    public PonderScene getScene() { return scene; }
 
     @Override
     public void title(String sceneId, String title) {
@@ -40,27 +32,17 @@ public class PonderSceneBuilder implements SceneBuilder {
     }
 
     @Override
-    public void showBasePlate() {
-        scene.log("showBasePlate");
-    }
+    public void showBasePlate() { scene.log("showBasePlate"); }
 
     @Override
-    public void idle(int ticks) {
-        scene.log("idle", ticks);
-    }
+    public void idle(int ticks) { scene.log("idle", ticks); }
 
     @Override
-    public void rotateCameraY(float degrees) {
-        scene.log("rotateCameraY", degrees);
-    }
+    public void rotateCameraY(float degrees) { scene.log("rotateCameraY", degrees); }
 
-    public PonderWorldInstructions world() {
-        return new PonderWorldInstructions();
-    }
+    public PonderWorldInstructions world() { return new PonderWorldInstructions(); }
 
-    public PonderOverlayInstructions overlay() {
-        return new PonderOverlayInstructions();
-    }
+    public PonderOverlayInstructions overlay() { return new PonderOverlayInstructions(); }
 
     public class PonderWorldInstructions {
         public ElementLink<WorldSectionElement> showIndependentSection(Selection selection, Direction fadeInDirection) {
@@ -85,7 +67,6 @@ public class PonderSceneBuilder implements SceneBuilder {
             scene.log("moveSection", link.id(), offset, duration);
         }
 
-        /** Runs the change on the scene world's block entity at pos when there is one of that class. */
         public <T extends BlockEntity> void modifyBlockEntity(BlockPos pos, Class<T> type, Consumer<T> modifier) {
             scene.log("modifyBlockEntity", pos, type.getSimpleName());
             BlockEntity be = scene.getWorld().getBlockEntity(pos);

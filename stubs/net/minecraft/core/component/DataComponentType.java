@@ -7,23 +7,14 @@ import net.minecraft.core.registries.BuiltInRegistries;
 public final class DataComponentType<T> {
     private final Codec<T> codec;
 
-    private DataComponentType(Codec<T> codec) {
-        this.codec = codec;
-    }
+    private DataComponentType(Codec<T> codec) { this.codec = codec; }
 
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
 
-    /** Null for a component that is not saved. */
-    public Codec<T> codec() {
-        return codec;
-    }
+    public Codec<T> codec() { return codec; }
 
     @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
-    }
+    public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }
 
     public static class Builder<T> {
         private Codec<T> codec;
@@ -33,8 +24,6 @@ public final class DataComponentType<T> {
             return this;
         }
 
-        public DataComponentType<T> build() {
-            return new DataComponentType<>(codec);
-        }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
     }
 }

@@ -1,20 +1,13 @@
 // Stand-in for Minecraft's BuiltInRegistries: the game's registries; loading it loads the vanilla entries.
 package net.minecraft.core.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.DefaultedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BuiltInRegistries {
@@ -35,13 +28,10 @@ public final class BuiltInRegistries {
         return registry;
     }
 
-    /** Stand-in helper: the registry for a registry key, or null. */
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> get(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) REGISTRIES.get(key.location());
     }
 
-    /** Reading the vanilla holders' fields runs their static init, which registers them, as the game's Bootstrap does. */
-    private static void bootstrap(Object... vanillaEntries) {
-    }
+    private static void bootstrap(Object... vanillaEntries) {}
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's BlockLootSubProvider: block loot tables (blocks/<path>); every known block must get one.
 package net.minecraft.data.loot;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.BiConsumer;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,9 +15,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     protected final HolderLookup.Provider registries;
     protected final Map<ResourceLocation, LootTable.Builder> map = new LinkedHashMap<>();
 
-    protected BlockLootSubProvider(HolderLookup.Provider registries) {
-        this.registries = registries;
-    }
+    protected BlockLootSubProvider(HolderLookup.Provider registries) { this.registries = registries; }
 
     protected abstract void generate();
 
@@ -42,7 +38,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath());
     }
 
-    /** One roll of the item, if the block survives an explosion. */
     public LootTable.Builder createSingleItemTable(ItemLike item) {
         JsonObject entry = new JsonObject();
         entry.addProperty("type", "minecraft:item");
@@ -61,11 +56,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return LootTable.lootTable().withPool(pool);
     }
 
-    public void dropSelf(Block block) {
-        add(block, createSingleItemTable(block));
-    }
+    public void dropSelf(Block block) { add(block, createSingleItemTable(block)); }
 
-    protected void add(Block block, LootTable.Builder builder) {
-        map.put(lootTable(block), builder);
-    }
+    protected void add(Block block, LootTable.Builder builder) { map.put(lootTable(block), builder); }
 }

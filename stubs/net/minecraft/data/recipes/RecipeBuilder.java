@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RecipeBuilder: a recipe being built, saved under the result's id or a given name.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import java.util.Map;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,11 +16,8 @@ public interface RecipeBuilder {
 
     void save(RecipeOutput recipeOutput, ResourceLocation id);
 
-    default void save(RecipeOutput recipeOutput) {
-        save(recipeOutput, getDefaultRecipeId(getResult()));
-    }
+    default void save(RecipeOutput recipeOutput) { save(recipeOutput, getDefaultRecipeId(getResult())); }
 
-    /** As the game does, the name is parsed as an id, so a name without a namespace lands in minecraft:. */
     default void save(RecipeOutput recipeOutput, String id) {
         ResourceLocation defaultId = getDefaultRecipeId(getResult());
         ResourceLocation given = ResourceLocation.parse(id);
@@ -33,7 +29,6 @@ public interface RecipeBuilder {
         return BuiltInRegistries.ITEM.getKey(itemLike.asItem());
     }
 
-    /** The "recipes/<category>/<id>" advancement: unlocked by any criterion or by having the recipe. */
     static void accept(RecipeOutput output, ResourceLocation id, RecipeCategory category, JsonObject recipe, Map<String, Criterion> criteria) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
         JsonObject recipeCondition = new JsonObject();

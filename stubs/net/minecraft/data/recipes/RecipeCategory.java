@@ -6,11 +6,7 @@ public enum RecipeCategory {
 
     private final String recipeFolderName;
 
-    RecipeCategory(String recipeFolderName) {
-        this.recipeFolderName = recipeFolderName;
-    }
+    RecipeCategory(String recipeFolderName) { this.recipeFolderName = recipeFolderName; }
 
-    public String getFolderName() {
-        return recipeFolderName;
-    }
+    public String getFolderName() { return recipeFolderName; }
 }

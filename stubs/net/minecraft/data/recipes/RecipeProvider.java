@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's RecipeProvider: writes data/<ns>/recipe/<id>.json and the unlocking advancement of each recipe.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import com.google.gson.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
@@ -28,8 +22,7 @@ public class RecipeProvider implements DataProvider {
         this.registries = registries;
     }
 
-    protected void buildRecipes(RecipeOutput recipeOutput) {
-    }
+    protected void buildRecipes(RecipeOutput recipeOutput) {}
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
@@ -46,15 +39,12 @@ public class RecipeProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Recipes";
-    }
+    public String getName() { return "Recipes"; }
 
     protected static String getHasName(ItemLike itemLike) {
         return "has_" + BuiltInRegistries.ITEM.getKey(itemLike.asItem()).getPath();
     }
 
-    /** Unlocked when the player's inventory holds the item. */
     protected static Criterion has(ItemLike itemLike) {
         JsonObject predicate = new JsonObject();
         predicate.addProperty("items", BuiltInRegistries.ITEM.getKey(itemLike.asItem()).toString());

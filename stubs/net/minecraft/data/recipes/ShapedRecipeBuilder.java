@@ -1,14 +1,8 @@
 // Stand-in for Minecraft's ShapedRecipeBuilder: a shaped crafting recipe (pattern rows and a key of symbols to items).
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import com.google.gson.*;
+import java.util.*;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -54,9 +48,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public Item getResult() {
-        return result;
-    }
+    public Item getResult() { return result; }
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's ShapelessRecipeBuilder: a crafting recipe of ingredients in any arrangement.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -42,9 +38,7 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public Item getResult() {
-        return result;
-    }
+    public Item getResult() { return result; }
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {

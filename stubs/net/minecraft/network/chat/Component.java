@@ -2,17 +2,14 @@
 package net.minecraft.network.chat;
 
 import java.util.List;
-import net.minecraft.network.chat.contents.PlainTextContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.network.chat.contents.*;
 
 public interface Component {
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(new TranslatableContents(key, args));
     }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(PlainTextContents.create(text));
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(PlainTextContents.create(text)); }
 
     ComponentContents getContents();
 
@@ -20,7 +17,6 @@ public interface Component {
 
     List<Component> getSiblings();
 
-    /** The text of this component and its siblings. */
     default String getString() {
         StringBuilder text = new StringBuilder(getContents() instanceof TranslatableContents translatable
             ? translatable.getKey() : ((PlainTextContents) getContents()).text());

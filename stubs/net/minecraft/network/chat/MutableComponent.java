@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: a component that takes siblings and formats.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
@@ -10,9 +9,7 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
-    MutableComponent(ComponentContents contents) {
-        this.contents = contents;
-    }
+    MutableComponent(ComponentContents contents) { this.contents = contents; }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
@@ -24,20 +21,12 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ComponentContents getContents() {
-        return contents;
-    }
+    public ComponentContents getContents() { return contents; }
 
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
-    public List<Component> getSiblings() {
-        return siblings;
-    }
+    public List<Component> getSiblings() { return siblings; }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -1,18 +1,14 @@
 // Stand-in for Minecraft's Style: the formats applied to a component.
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
     public static final Style EMPTY = new Style(EnumSet.noneOf(ChatFormatting.class));
     private final Set<ChatFormatting> formats;
 
-    private Style(Set<ChatFormatting> formats) {
-        this.formats = formats;
-    }
+    private Style(Set<ChatFormatting> formats) { this.formats = formats; }
 
     public Style applyFormats(ChatFormatting... added) {
         EnumSet<ChatFormatting> all = EnumSet.noneOf(ChatFormatting.class);
@@ -22,7 +18,5 @@ public final class Style {
     }
 
     @Override
-    public String toString() {
-        return "Style" + formats;
-    }
+    public String toString() { return "Style" + formats; }
 }

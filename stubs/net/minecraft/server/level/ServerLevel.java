@@ -15,11 +15,7 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
-    public void tick(BooleanSupplier hasTimeLeft) {
-        tickBlockEntities();
-    }
+    public void tick(BooleanSupplier hasTimeLeft) { tickBlockEntities(); }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -16,15 +13,8 @@ import net.minecraft.world.phys.BlockHitResult;
 public class ServerPlayerGameMode {
     protected final Player player;
 
-    public ServerPlayerGameMode(Player player) {
-        this.player = player;
-    }
+    public ServerPlayerGameMode(Player player) { this.player = player; }
 
-    /**
-     * A right click on a block: unless the player sneaks with an item in a hand, the block gets the item
-     * (and, when it passes to the default interaction with the main hand, the empty-handed use); if that
-     * consumes nothing, the item is used on the block.
-     */
     public InteractionResult useItemOn(Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         BlockState state = level.getBlockState(hit.getBlockPos());
         boolean holding = !player.getMainHandItem().isEmpty() || !player.getItemInHand(InteractionHand.OFF_HAND).isEmpty();
@@ -40,7 +30,6 @@ public class ServerPlayerGameMode {
         return stack.useOn(new UseOnContext(player, hand, hit));
     }
 
-    /** A right click with an item in the air; the hand gets the stack the use hands back. */
     public InteractionResult useItem(Level level, ItemStack stack, InteractionHand hand) {
         InteractionResultHolder<ItemStack> result = stack.use(level, player, hand);
         ItemStack after = result.getObject();
@@ -48,7 +37,6 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    /** The player breaks a block: it is removed and its onRemove runs (no loot tables, so no block drops). */
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         if (level.getBlockState(pos).isAir()) return false;

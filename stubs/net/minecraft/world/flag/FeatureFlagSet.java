@@ -2,6 +2,5 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {
-    FeatureFlagSet() {
-    }
+    FeatureFlagSet() {}
 }

@@ -23,7 +23,5 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
-    /** Called when the player closes the menu; there is no carried stack to hand back here. */
-    public void removed(Player player) {
-    }
+    public void removed(Player player) {}
 }

@@ -1,23 +1,15 @@
 // Stand-in for Minecraft's Level: one dimension's blocks, block entities and entities, kept in memory and ticked.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 
@@ -27,12 +19,10 @@ public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> END = key("the_end");
 
     public final boolean isClientSide;
-    /** Entities added to this level (dropped items), in the order they were added. */
     public final List<Entity> entities = new ArrayList<>();
     private final ResourceKey<Level> dimension;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    /** Positions whose chunk is unloaded, with the saved data of the block entity that was there. */
     private final Map<BlockPos, CompoundTag> unloaded = new HashMap<>();
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
@@ -44,34 +34,18 @@ public abstract class Level implements LevelAccessor {
         return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(id));
     }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
-    public MinecraftServer getServer() {
-        return null;
-    }
+    public MinecraftServer getServer() { return null; }
 
-    /** Every stand-in level reads the built-in registries. */
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return states.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     @Override
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /**
-     * As the game's chunk does: the old state's onRemove runs (it drops the block entity when the block
-     * changes), then a block entity is made for the new state if it needs one, or the kept one gets the new state.
-     * Flag 64 means moved by a piston.
-     */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
@@ -88,21 +62,17 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3 | (isMoving ? 64 : 0));
     }
 
-    /** Removes the block; the stand-in world has no loot tables, so the block itself drops nothing. */
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         if (getBlockState(pos).isAir()) return false;
         return removeBlock(pos, false);
     }
 
-    /** Puts a block entity at its position (if the block there has one), replacing and removing any old one. */
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos();
         if (!getBlockState(pos).hasBlockEntity()) return;
@@ -118,14 +88,8 @@ public abstract class Level implements LevelAccessor {
         if (be != null) be.setRemoved();
     }
 
-    public boolean isLoaded(BlockPos pos) {
-        return !unloaded.containsKey(pos);
-    }
+    public boolean isLoaded(BlockPos pos) { return !unloaded.containsKey(pos); }
 
-    /**
-     * Stand-in for chunk loading at one position: unloading saves the block entity there and takes it out
-     * (onChunkUnloaded, then setRemoved); loading again makes a new one from the saved data.
-     */
     public void setLoaded(BlockPos pos, boolean loaded) {
         if (!loaded && isLoaded(pos)) {
             BlockEntity be = blockEntities.remove(pos);
@@ -145,19 +109,14 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
         return capability.getCapability(this, pos, getBlockState(pos), getBlockEntity(pos), context);
     }
 
-    /** Sends the change to clients in the game; the stand-in has no network, so nothing is sent. */
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    /** Runs the ticker of each block entity that is still in place, as the level does every tick. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void tickBlockEntities() {
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {

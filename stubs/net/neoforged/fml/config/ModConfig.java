@@ -14,17 +14,11 @@ public class ModConfig {
         this.container = container;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
 
-    public IConfigSpec getSpec() {
-        return spec;
-    }
+    public IConfigSpec getSpec() { return spec; }
 
-    public String getFileName() {
-        return container.getModId() + "-" + type.name().toLowerCase() + ".toml";
-    }
+    public String getFileName() { return container.getModId() + "-" + type.name().toLowerCase() + ".toml"; }
 
     public enum Type {
         COMMON,

@@ -4,48 +4,27 @@ package net.neoforged.fml.loading;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
+import java.lang.reflect.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 import net.createmod.ponder.foundation.PonderIndex;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.ModLoadingContext;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.common.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
@@ -53,7 +32,6 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLauncher {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-    /** Where each dependency's stand-in lives: a dependency counts as loaded when its class is on the classpath. */
     private static final Map<String, String> DEPENDENCY_CLASSES = Map.of(
             "minecraft", "net.minecraft.world.level.Level",
             "neoforge", "net.neoforged.neoforge.common.ModConfigSpec",
@@ -61,10 +39,8 @@ public final class StandInLauncher {
             "computercraft", "dan200.computercraft.api.ComputerCraftAPI");
     private static State state;
 
-    private StandInLauncher() {
-    }
+    private StandInLauncher() {}
 
-    /** What loading the mod set up. */
     public static final class State {
         public final Dist dist;
         public final String modId;
@@ -73,12 +49,9 @@ public final class StandInLauncher {
         public final ModContainer container;
         public final List<Class<?>> modClasses = new ArrayList<>();
         public final List<Class<?>> subscribers = new ArrayList<>();
-        /** The ids registered through RegisterEvent, by registry id (e.g. minecraft:block). */
         public final Map<ResourceLocation, List<ResourceLocation>> registered = new LinkedHashMap<>();
         public RegisterCapabilitiesEvent capabilities;
-        /** Client only (null on the server and in a data run). */
         public EntityRenderersEvent.RegisterRenderers renderers;
-        /** Client only (null on the server and in a data run). */
         public RegisterMenuScreensEvent screens;
 
         State(Dist dist, String modId, IEventBus modBus, IEventBus gameBus) {
@@ -106,10 +79,7 @@ public final class StandInLauncher {
         }
     }
 
-    /** Loads the mod for the side, once per JVM; later calls return the state of the first load. */
-    public static synchronized State load(Dist dist) {
-        return load(dist, false);
-    }
+    public static synchronized State load(Dist dist) { return load(dist, false); }
 
     private static synchronized State load(Dist dist, boolean dataRun) {
         if (state != null) return state;
@@ -121,7 +91,6 @@ public final class StandInLauncher {
         return state;
     }
 
-    /** Runs a data run into the folder after {@link #load}: posts GatherDataEvent and runs the providers the mod added. */
     public static synchronized DataGenerator gatherData(Path outputFolder) {
         if (state == null) throw new IllegalStateException("Load the mod before gathering data");
         DataGenerator generator = new DataGenerator(outputFolder);
@@ -187,7 +156,6 @@ public final class StandInLauncher {
         return s;
     }
 
-    /** The classes of the mod's classpath root whose bytecode names @Mod or @EventBusSubscriber; others are not loaded. */
     private static List<Class<?>> scanAnnotatedClasses(Path root, ClassLoader loader) throws Exception {
         List<Class<?>> found = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -206,7 +174,6 @@ public final class StandInLauncher {
         return found;
     }
 
-    /** Registers a subscriber (a Kotlin object by its INSTANCE) on the mod bus when all its events are mod bus events. */
     private static void registerSubscriber(State s, Class<?> cls, EventBusSubscriber sub) throws Exception {
         List<Method> listeners = Arrays.stream(cls.getDeclaredMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class)).toList();
         if (listeners.isEmpty()) return;
@@ -217,7 +184,6 @@ public final class StandInLauncher {
             Field instance = cls.getDeclaredField("INSTANCE");
             if (Modifier.isStatic(instance.getModifiers()) && instance.getType() == cls) target = instance.get(null);
         } catch (NoSuchFieldException e) {
-            // a Java class with static listeners
         }
         (modEvents ? s.modBus : s.gameBus).register(target);
         s.subscribers.add(cls);
@@ -262,7 +228,6 @@ public final class StandInLauncher {
         if (s.renderers != null) ClientLoading.print(s);
     }
 
-    /** The client-only part of loading, in its own class so that the server never loads client classes. */
     private static final class ClientLoading {
         static void run(State s) {
             s.modBus.post(new FMLClientSetupEvent());

@@ -1,27 +1,17 @@
 // Stand-in for NeoForge's ModConfigSpec: config values by dotted path with defaults, comments and range checks.
 package net.neoforged.neoforge.common;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 import net.neoforged.fml.config.IConfigSpec;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ModConfigSpec implements IConfigSpec {
     private final Map<String, ConfigValue<?>> values;
 
-    private ModConfigSpec(Map<String, ConfigValue<?>> values) {
-        this.values = Collections.unmodifiableMap(values);
-    }
+    private ModConfigSpec(Map<String, ConfigValue<?>> values) { this.values = Collections.unmodifiableMap(values); }
 
-    /** The values by dotted path, e.g. "package_wormhole.charge_per_pearl". */
-    public Map<String, ConfigValue<?>> getValues() {
-        return values;
-    }
+    public Map<String, ConfigValue<?>> getValues() { return values; }
 
     public static class Builder {
         private final List<String> currentPath = new ArrayList<>();
@@ -93,26 +83,15 @@ public class ModConfigSpec implements IConfigSpec {
             this.value = defaultValue;
         }
 
-        public List<String> getPath() {
-            return path;
-        }
+        public List<String> getPath() { return path; }
 
-        public T get() {
-            return value;
-        }
+        public T get() { return value; }
 
-        /** Sets the value as a loaded config file would: a value the spec rejects falls back to the default. */
-        public void set(T value) {
-            this.value = value != null && validator.test(value) ? value : defaultValue;
-        }
+        public void set(T value) { this.value = value != null && validator.test(value) ? value : defaultValue; }
 
-        public T getDefault() {
-            return defaultValue;
-        }
+        public T getDefault() { return defaultValue; }
 
-        public String getComment() {
-            return comment;
-        }
+        public String getComment() { return comment; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

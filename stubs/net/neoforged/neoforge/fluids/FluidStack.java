@@ -13,7 +13,5 @@ public final class FluidStack {
         this.amount = amount;
     }
 
-    public boolean isEmpty() {
-        return fluid == null || amount <= 0;
-    }
+    public boolean isEmpty() { return fluid == null || amount <= 0; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    protected DeferredItem(ResourceLocation id) {
-        super(Registries.ITEM, id);
-    }
+    protected DeferredItem(ResourceLocation id) { super(Registries.ITEM, id); }
 }

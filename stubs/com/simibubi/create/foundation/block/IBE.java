@@ -2,17 +2,12 @@
 package com.simibubi.create.foundation.block;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.function.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
@@ -53,7 +48,6 @@ public interface IBE<T extends BlockEntity> extends EntityBlock {
         return be == null ? ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION : action.apply(be);
     }
 
-    /** Destroys and removes the block entity unless the block stays the same. */
     static void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState) {
         if (state.getBlock() == newState.getBlock())
             return;

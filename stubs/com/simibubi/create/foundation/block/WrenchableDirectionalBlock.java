@@ -4,18 +4,13 @@ package com.simibubi.create.foundation.block;
 import com.mojang.serialization.MapCodec;
 import com.simibubi.create.content.equipment.wrench.IWrenchable;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.DirectionalBlock;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class WrenchableDirectionalBlock extends DirectionalBlock implements IWrenchable {
     public static final MapCodec<WrenchableDirectionalBlock> CODEC = simpleCodec(WrenchableDirectionalBlock::new);
 
-    public WrenchableDirectionalBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public WrenchableDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -29,7 +24,5 @@ public class WrenchableDirectionalBlock extends DirectionalBlock implements IWre
     }
 
     @Override
-    protected MapCodec<? extends DirectionalBlock> codec() {
-        return CODEC;
-    }
+    protected MapCodec<? extends DirectionalBlock> codec() { return CODEC; }
 }

@@ -1,18 +1,12 @@
 // Stand-in for Create's SmartBlockEntity: a block entity with behaviours, first-tick initialization and tagged save data.
 package com.simibubi.create.foundation.blockEntity;
 
-import com.simibubi.create.foundation.blockEntity.behaviour.BehaviourType;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
 import java.util.function.Consumer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends BlockEntity {
@@ -37,9 +31,7 @@ public abstract class SmartBlockEntity extends BlockEntity {
         forEachBehaviour(BlockEntityBehaviour::tick);
     }
 
-    public void initialize() {
-        forEachBehaviour(BlockEntityBehaviour::initialize);
-    }
+    public void initialize() { forEachBehaviour(BlockEntityBehaviour::initialize); }
 
     protected void write(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket) {
         super.saveAdditional(tag, registries);
@@ -52,14 +44,10 @@ public abstract class SmartBlockEntity extends BlockEntity {
     }
 
     @Override
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        write(tag, registries, false);
-    }
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { write(tag, registries, false); }
 
     @Override
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        read(tag, registries, false);
-    }
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { read(tag, registries, false); }
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
@@ -69,9 +57,7 @@ public abstract class SmartBlockEntity extends BlockEntity {
     }
 
     @Override
-    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) {
-        read(tag, registries, true);
-    }
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { read(tag, registries, true); }
 
     public void notifyUpdate() {
         setChanged();
@@ -83,10 +69,7 @@ public abstract class SmartBlockEntity extends BlockEntity {
             level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 2 | 4 | 16);
     }
 
-    /** Called when the block is broken, before the block entity is removed. */
-    public void destroy() {
-        forEachBehaviour(BlockEntityBehaviour::destroy);
-    }
+    public void destroy() { forEachBehaviour(BlockEntityBehaviour::destroy); }
 
     @Override
     public void setRemoved() {
@@ -102,14 +85,10 @@ public abstract class SmartBlockEntity extends BlockEntity {
         forEachBehaviour(BlockEntityBehaviour::unload);
     }
 
-    public boolean isChunkUnloaded() {
-        return chunkUnloaded;
-    }
+    public boolean isChunkUnloaded() { return chunkUnloaded; }
 
     @SuppressWarnings("unchecked")
-    public <T extends BlockEntityBehaviour> T getBehaviour(BehaviourType<T> type) {
-        return (T) behaviours.get(type);
-    }
+    public <T extends BlockEntityBehaviour> T getBehaviour(BehaviourType<T> type) { return (T) behaviours.get(type); }
 
     private void forEachBehaviour(Consumer<BlockEntityBehaviour> action) {
         new ArrayList<>(behaviours.values()).forEach(action);

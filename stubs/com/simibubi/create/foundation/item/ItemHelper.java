@@ -1,12 +1,10 @@
 // Stand-in for Create's ItemHelper: copying between item handlers and container contents.
 package com.simibubi.create.foundation.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemContainerContents;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.*;
 
 public class ItemHelper {
     public static List<ItemStack> getNonEmptyStacks(IItemHandler handler) {

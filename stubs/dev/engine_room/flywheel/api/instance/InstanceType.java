@@ -7,11 +7,7 @@ import java.util.function.Function;
 public final class InstanceType<I extends Instance> {
     private final Function<Model, I> factory;
 
-    public InstanceType(Function<Model, I> factory) {
-        this.factory = factory;
-    }
+    public InstanceType(Function<Model, I> factory) { this.factory = factory; }
 
-    public I create(Model model) {
-        return factory.apply(model);
-    }
+    public I create(Model model) { return factory.apply(model); }
 }

@@ -2,8 +2,7 @@
 package dev.engine_room.flywheel.api.instance;
 
 import dev.engine_room.flywheel.api.model.Model;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class InstancerProvider {
     public final List<Instance> instances = new ArrayList<>();

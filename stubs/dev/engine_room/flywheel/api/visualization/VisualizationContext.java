@@ -6,7 +6,5 @@ import dev.engine_room.flywheel.api.instance.InstancerProvider;
 public class VisualizationContext {
     private final InstancerProvider instancerProvider = new InstancerProvider();
 
-    public InstancerProvider instancerProvider() {
-        return instancerProvider;
-    }
+    public InstancerProvider instancerProvider() { return instancerProvider; }
 }

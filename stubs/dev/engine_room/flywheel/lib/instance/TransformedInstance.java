@@ -13,9 +13,7 @@ public class TransformedInstance implements Instance {
     public int changes;
     public boolean deleted;
 
-    public TransformedInstance(Model model) {
-        this.model = model;
-    }
+    public TransformedInstance(Model model) { this.model = model; }
 
     public TransformedInstance setIdentityTransform() {
         pose.identity();
@@ -37,11 +35,7 @@ public class TransformedInstance implements Instance {
         return this;
     }
 
-    public void setChanged() {
-        changes++;
-    }
+    public void setChanged() { changes++; }
 
-    public void delete() {
-        deleted = true;
-    }
+    public void delete() { deleted = true; }
 }

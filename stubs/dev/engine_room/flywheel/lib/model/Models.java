@@ -8,7 +8,5 @@ public final class Models {
     public record Partial(PartialModel partial) implements Model {
     }
 
-    public static Model partial(PartialModel partial) {
-        return new Partial(partial);
-    }
+    public static Model partial(PartialModel partial) { return new Partial(partial); }
 }

@@ -2,21 +2,16 @@
 package dev.engine_room.flywheel.lib.transform;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Quaternionf;
 
 public final class TransformStack {
     private final PoseStack stack;
 
-    private TransformStack(PoseStack stack) {
-        this.stack = stack;
-    }
+    private TransformStack(PoseStack stack) { this.stack = stack; }
 
-    public static TransformStack of(PoseStack stack) {
-        return new TransformStack(stack);
-    }
+    public static TransformStack of(PoseStack stack) { return new TransformStack(stack); }
 
     public TransformStack translate(Vec3 offset) {
         stack.translate(offset.x, offset.y, offset.z);

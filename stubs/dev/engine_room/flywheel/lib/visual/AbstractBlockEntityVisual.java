@@ -1,8 +1,7 @@
 // Stand-in for Flywheel's AbstractBlockEntityVisual: the visual of one block entity and its instances.
 package dev.engine_room.flywheel.lib.visual;
 
-import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.instance.InstancerProvider;
+import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 import java.util.List;
 import java.util.function.Consumer;
@@ -14,9 +13,7 @@ public abstract class AbstractBlockEntityVisual<T extends BlockEntity> {
     protected final VisualizationContext visualizationContext;
     protected final T blockEntity;
     protected final BlockState blockState;
-    /** The block's position; the stand-in's render origin is the world origin. */
     protected final BlockPos visualPosition;
-    /** The instances handed to the last relight call. */
     public List<Instance> relit = List.of();
 
     public AbstractBlockEntityVisual(VisualizationContext ctx, T blockEntity, float partialTick) {
@@ -26,13 +23,9 @@ public abstract class AbstractBlockEntityVisual<T extends BlockEntity> {
         this.visualPosition = blockEntity.getBlockPos();
     }
 
-    protected InstancerProvider instancerProvider() {
-        return visualizationContext.instancerProvider();
-    }
+    protected InstancerProvider instancerProvider() { return visualizationContext.instancerProvider(); }
 
-    protected void relight(Instance... instances) {
-        relit = List.of(instances);
-    }
+    protected void relight(Instance... instances) { relit = List.of(instances); }
 
     public abstract void updateLight(float partialTick);
 
@@ -40,7 +33,5 @@ public abstract class AbstractBlockEntityVisual<T extends BlockEntity> {
 
     protected abstract void _delete();
 
-    public final void delete() {
-        _delete();
-    }
+    public final void delete() { _delete(); }
 }

@@ -3,10 +3,8 @@ package dev.engine_room.flywheel.lib.visualization;
 
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 import dev.engine_room.flywheel.lib.visual.AbstractBlockEntityVisual;
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import java.util.*;
+import net.minecraft.world.level.block.entity.*;
 
 public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
     private static final Map<BlockEntityType<?>, SimpleBlockEntityVisualizer<?>> VISUALIZERS = new HashMap<>();
@@ -19,11 +17,8 @@ public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
         this.skipVanillaRender = skipVanillaRender;
     }
 
-    public static <T extends BlockEntity> Builder<T> builder(BlockEntityType<T> type) {
-        return new Builder<>(type);
-    }
+    public static <T extends BlockEntity> Builder<T> builder(BlockEntityType<T> type) { return new Builder<>(type); }
 
-    /** The visualizer applied for a type, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends BlockEntity> SimpleBlockEntityVisualizer<? super T> getVisualizer(BlockEntityType<T> type) {
         return (SimpleBlockEntityVisualizer<? super T>) VISUALIZERS.get(type);
@@ -43,9 +38,7 @@ public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
         private Factory<T> factory;
         private boolean skipVanillaRender = true;
 
-        private Builder(BlockEntityType<T> type) {
-            this.type = type;
-        }
+        private Builder(BlockEntityType<T> type) { this.type = type; }
 
         public Builder<T> factory(Factory<T> factory) {
             this.factory = factory;

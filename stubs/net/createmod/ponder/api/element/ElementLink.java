@@ -4,7 +4,5 @@ package net.createmod.ponder.api.element;
 import java.util.UUID;
 
 public record ElementLink<T>(Class<T> elementClass, UUID id) {
-    public ElementLink(Class<T> elementClass) {
-        this(elementClass, UUID.randomUUID());
-    }
+    public ElementLink(Class<T> elementClass) { this(elementClass, UUID.randomUUID()); }
 }

@@ -4,7 +4,5 @@ package net.createmod.ponder.api.level;
 import net.minecraft.world.level.Level;
 
 public class PonderLevel extends Level {
-    public PonderLevel() {
-        super(Level.OVERWORLD, true);
-    }
+    public PonderLevel() { super(Level.OVERWORLD, true); }
 }

@@ -7,18 +7,13 @@ import net.minecraft.resources.ResourceLocation;
 public interface PonderPlugin {
     String getModId();
 
-    default void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {
-    }
+    default void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {}
 
-    default void registerTags(PonderTagRegistrationHelper<ResourceLocation> helper) {
-    }
+    default void registerTags(PonderTagRegistrationHelper<ResourceLocation> helper) {}
 
-    default void registerSharedText(SharedTextRegistrationHelper helper) {
-    }
+    default void registerSharedText(SharedTextRegistrationHelper helper) {}
 
-    default void onPonderLevelRestore(PonderLevel ponderLevel) {
-    }
+    default void onPonderLevelRestore(PonderLevel ponderLevel) {}
 
-    default void indexExclusions(IndexExclusionHelper helper) {
-    }
+    default void indexExclusions(IndexExclusionHelper helper) {}
 }

@@ -2,18 +2,15 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import org.joml.Matrix4f;
 
 public class ItemRenderer {
-    public record Draw(ItemStack stack, ItemDisplayContext context, Matrix4f pose, int light, int overlay) {
-    }
+    public record Draw(ItemStack stack, ItemDisplayContext context, Matrix4f pose, int light, int overlay) {}
 
     public final List<Draw> draws = new ArrayList<>();
 

@@ -5,7 +5,5 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.BlockLootSubProvider;
 
 public abstract class VanillaBlockLoot extends BlockLootSubProvider {
-    public VanillaBlockLoot(HolderLookup.Provider registries) {
-        super(registries);
-    }
+    public VanillaBlockLoot(HolderLookup.Provider registries) { super(registries); }
 }

@@ -6,9 +6,7 @@ import net.minecraft.network.chat.ComponentContents;
 public interface PlainTextContents extends ComponentContents {
     String text();
 
-    static PlainTextContents create(String text) {
-        return new LiteralContents(text);
-    }
+    static PlainTextContents create(String text) { return new LiteralContents(text); }
 
     record LiteralContents(String text) implements PlainTextContents {
     }

@@ -12,11 +12,7 @@ public class TranslatableContents implements ComponentContents {
         this.args = args;
     }
 
-    public String getKey() {
-        return key;
-    }
+    public String getKey() { return key; }
 
-    public Object[] getArgs() {
-        return args;
-    }
+    public Object[] getArgs() { return args; }
 }

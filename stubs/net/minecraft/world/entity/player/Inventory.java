@@ -11,15 +11,10 @@ public class Inventory {
     public int selected;
     public final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
-    public ItemStack getSelected() {
-        return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY;
-    }
+    public ItemStack getSelected() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
 
-    /** Merges into matching stacks (the selected slot first), then fills free slots; true if all of it went in. */
     public boolean add(ItemStack stack) {
         for (boolean merge : new boolean[] {true, false}) {
             for (int i = merge ? -1 : 0; i < items.size() && !stack.isEmpty(); i++) {
@@ -37,7 +32,6 @@ public class Inventory {
         return stack.isEmpty();
     }
 
-    /** Adds the stack; what does not fit drops at the player's feet. */
     public void placeItemBackInInventory(ItemStack stack) {
         if (!add(stack))
             player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), stack));

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's Player (concrete here): inventory and hands, open menu, and the messages it was shown.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.OptionalInt;
+import java.util.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
@@ -14,19 +11,13 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    /** The open menu, or null when none is open. */
     public AbstractContainerMenu containerMenu;
-    /** Every message given to displayClientMessage, in order. */
     public final List<Component> messages = new ArrayList<>();
     private int containerCounter;
 
-    public Player(Level level) {
-        super(level);
-    }
+    public Player(Level level) { super(level); }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
     @Override
     public ItemStack getItemInHand(InteractionHand hand) {
@@ -41,17 +32,11 @@ public class Player extends LivingEntity {
             inventory.offhand.set(0, stack);
     }
 
-    public boolean isSecondaryUseActive() {
-        return isShiftKeyDown();
-    }
+    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public boolean isCreative() {
-        return false;
-    }
+    public boolean isCreative() { return false; }
 
-    public void displayClientMessage(Component message, boolean actionBar) {
-        messages.add(message);
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
 
     public OptionalInt openMenu(MenuProvider provider) {
         if (containerMenu != null)

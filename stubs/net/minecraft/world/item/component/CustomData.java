@@ -10,34 +10,20 @@ public final class CustomData {
         (tag, registries) -> new CustomData(((CompoundTag) tag).copy()));
     private final CompoundTag tag;
 
-    private CustomData(CompoundTag tag) {
-        this.tag = tag;
-    }
+    private CustomData(CompoundTag tag) { this.tag = tag; }
 
-    public static CustomData of(CompoundTag tag) {
-        return new CustomData(tag.copy());
-    }
+    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
 
-    public CompoundTag copyTag() {
-        return tag.copy();
-    }
+    public CompoundTag copyTag() { return tag.copy(); }
 
-    public boolean isEmpty() {
-        return tag.isEmpty();
-    }
+    public boolean isEmpty() { return tag.isEmpty(); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof CustomData other && tag.equals(other.tag);
-    }
+    public boolean equals(Object o) { return o instanceof CustomData other && tag.equals(other.tag); }
 
     @Override
-    public int hashCode() {
-        return tag.hashCode();
-    }
+    public int hashCode() { return tag.hashCode(); }
 
     @Override
-    public String toString() {
-        return tag.toString();
-    }
+    public String toString() { return tag.toString(); }
 }

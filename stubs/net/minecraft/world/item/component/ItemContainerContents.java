@@ -3,13 +3,9 @@ package net.minecraft.world.item.component;
 
 import com.mojang.serialization.Codec;
 import java.util.List;
-import java.util.stream.IntStream;
-import java.util.stream.Stream;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import java.util.stream.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemContainerContents {
@@ -24,30 +20,22 @@ public final class ItemContainerContents {
         this.items = items.subList(0, size).stream().map(ItemStack::copy).toList();
     }
 
-    public static ItemContainerContents fromItems(List<ItemStack> items) {
-        return new ItemContainerContents(items);
-    }
+    public static ItemContainerContents fromItems(List<ItemStack> items) { return new ItemContainerContents(items); }
 
     public void copyInto(NonNullList<ItemStack> list) {
         for (int i = 0; i < list.size(); i++)
             list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
     }
 
-    public Stream<ItemStack> stream() {
-        return items.stream().map(ItemStack::copy);
-    }
+    public Stream<ItemStack> stream() { return items.stream().map(ItemStack::copy); }
 
     public Iterable<ItemStack> nonEmptyItems() {
         return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy).toList();
     }
 
-    public int getSlots() {
-        return items.size();
-    }
+    public int getSlots() { return items.size(); }
 
-    public ItemStack getStackInSlot(int slot) {
-        return items.get(slot).copy();
-    }
+    public ItemStack getStackInSlot(int slot) { return items.get(slot).copy(); }
 
     private static Tag encode(ItemContainerContents contents, HolderLookup.Provider registries) {
         ListTag list = new ListTag();

@@ -22,11 +22,7 @@ public class BlockPlaceContext extends UseOnContext {
     }
 
     @Override
-    public BlockPos getClickedPos() {
-        return placePos;
-    }
+    public BlockPos getClickedPos() { return placePos; }
 
-    public boolean canPlace() {
-        return getLevel().getBlockState(placePos).isAir();
-    }
+    public boolean canPlace() { return getLevel().getBlockState(placePos).isAir(); }
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.Direction;
 public enum Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
 
-    /** Mirroring flips a facing across the mirror plane: a half turn for facings on the flipped axis. */
     public Rotation getRotation(Direction direction) {
         Direction.Axis axis = direction.getAxis();
         boolean flipped = this == LEFT_RIGHT && axis == Direction.Axis.Z || this == FRONT_BACK && axis == Direction.Axis.X;

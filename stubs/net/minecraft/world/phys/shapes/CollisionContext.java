@@ -2,9 +2,7 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    static CollisionContext empty() {
-        return Empty.INSTANCE;
-    }
+    static CollisionContext empty() { return Empty.INSTANCE; }
 
     final class Empty implements CollisionContext {
         private static final Empty INSTANCE = new Empty();

@@ -1,18 +1,12 @@
 // Stand-in for NeoForge's BlockTagsProvider: block tag files data/<ns>/tags/block/<path>.json listing block ids.
 package net.neoforged.neoforge.common.data;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
@@ -55,16 +49,12 @@ public abstract class BlockTagsProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Tags for minecraft:block mod id " + modId;
-    }
+    public String getName() { return "Tags for minecraft:block mod id " + modId; }
 
     public static class IntrinsicTagAppender {
         private final List<ResourceLocation> values;
 
-        IntrinsicTagAppender(List<ResourceLocation> values) {
-            this.values = values;
-        }
+        IntrinsicTagAppender(List<ResourceLocation> values) { this.values = values; }
 
         public IntrinsicTagAppender add(Block... blocks) {
             for (Block block : blocks) values.add(BuiltInRegistries.BLOCK.getKey(block));

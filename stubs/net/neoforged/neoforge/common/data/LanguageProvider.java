@@ -2,12 +2,9 @@
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonObject;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -37,17 +34,11 @@ public abstract class LanguageProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Languages: " + locale;
-    }
+    public String getName() { return "Languages: " + locale; }
 
-    public void add(Block key, String name) {
-        add(key.getDescriptionId(), name);
-    }
+    public void add(Block key, String name) { add(key.getDescriptionId(), name); }
 
-    public void add(Item key, String name) {
-        add(key.getDescriptionId(), name);
-    }
+    public void add(Item key, String name) { add(key.getDescriptionId(), name); }
 
     public void add(String key, String value) {
         if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);

@@ -7,9 +7,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class WrenchItem extends Item {
-    public WrenchItem(Properties properties) {
-        super(properties);
-    }
+    public WrenchItem(Properties properties) { super(properties); }
 
     @Override
     public InteractionResult useOn(UseOnContext context) {

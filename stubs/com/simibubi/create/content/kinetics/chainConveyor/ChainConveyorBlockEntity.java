@@ -1,12 +1,10 @@
 // Stand-in for Create's ChainConveyorBlockEntity: holds the packages looping on the conveyor (Ponder scenes clear them).
 package com.simibubi.create.content.kinetics.chainConveyor;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ChainConveyorBlockEntity extends BlockEntity {
@@ -16,7 +14,5 @@ public class ChainConveyorBlockEntity extends BlockEntity {
         super(type, pos, state);
     }
 
-    public List<ItemStack> getLoopingPackages() {
-        return loopingPackages;
-    }
+    public List<ItemStack> getLoopingPackages() { return loopingPackages; }
 }

@@ -5,7 +5,5 @@ import com.simibubi.create.AllItems;
 import net.minecraft.world.item.ItemStack;
 
 public class PackageStyles {
-    public static ItemStack getDefaultBox() {
-        return new ItemStack(AllItems.CARDBOARD_PACKAGE.get());
-    }
+    public static ItemStack getDefaultBox() { return new ItemStack(AllItems.CARDBOARD_PACKAGE.get()); }
 }

@@ -2,21 +2,14 @@
 package com.simibubi.create.content.logistics.filter;
 
 import com.simibubi.create.AllDataComponents;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.flag.FeatureFlags;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.Level;
 
@@ -24,9 +17,7 @@ public class FilterItem extends Item implements MenuProvider {
     private static final MenuType<FilterMenu> MENU =
             new MenuType<>((id, inv) -> new FilterMenu(FilterItem.MENU, id, inv, inv.player.getMainHandItem()), FeatureFlags.VANILLA_SET);
 
-    public FilterItem(Properties properties) {
-        super(properties.stacksTo(1));
-    }
+    public FilterItem(Properties properties) { super(properties.stacksTo(1)); }
 
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -43,7 +34,6 @@ public class FilterItem extends Item implements MenuProvider {
         tooltip.addAll(makeSummary(stack));
     }
 
-    /** One line per stored item, under an allow-list or deny-list header; nothing when empty. */
     public List<Component> makeSummary(ItemStack filter) {
         List<Component> list = new ArrayList<>();
         List<ItemStack> items = storedItems(filter);
@@ -57,26 +47,20 @@ public class FilterItem extends Item implements MenuProvider {
     }
 
     @Override
-    public Component getDisplayName() {
-        return getDescription();
-    }
+    public Component getDisplayName() { return getDescription(); }
 
     @Override
     public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
         return new FilterMenu(MENU, id, inv, player.getMainHandItem());
     }
 
-    public DataComponentType<?> getComponentType() {
-        return AllDataComponents.FILTER_ITEMS;
-    }
+    public DataComponentType<?> getComponentType() { return AllDataComponents.FILTER_ITEMS; }
 
     public FilterItemStack makeStackWrapper(ItemStack filter) {
         return new FilterItemStack.ListFilterItemStack(filter);
     }
 
-    public ItemStack[] getFilterItems(ItemStack stack) {
-        return storedItems(stack).toArray(ItemStack[]::new);
-    }
+    public ItemStack[] getFilterItems(ItemStack stack) { return storedItems(stack).toArray(ItemStack[]::new); }
 
     static List<ItemStack> storedItems(ItemStack filter) {
         return filter.getOrDefault(AllDataComponents.FILTER_ITEMS, ItemContainerContents.EMPTY).stream().filter(s -> !s.isEmpty()).toList();

@@ -10,9 +10,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 public class FilterItemStack {
     protected final ItemStack filterItemStack;
 
-    protected FilterItemStack(ItemStack filter) {
-        this.filterItemStack = filter;
-    }
+    protected FilterItemStack(ItemStack filter) { this.filterItemStack = filter; }
 
     public static FilterItemStack of(ItemStack filter) {
         if (filter.getItem() instanceof FilterItem filterItem)
@@ -20,20 +18,14 @@ public class FilterItemStack {
         return new FilterItemStack(filter);
     }
 
-    public boolean test(Level level, ItemStack stack) {
-        return test(level, stack, false);
-    }
+    public boolean test(Level level, ItemStack stack) { return test(level, stack, false); }
 
     public boolean test(Level level, ItemStack stack, boolean matchNBT) {
         return matchNBT ? ItemStack.isSameItemSameComponents(filterItemStack, stack) : ItemStack.isSameItem(filterItemStack, stack);
     }
 
-    /** The stand-in's plain items hold no fluid, so they pass none. */
-    public boolean test(Level level, FluidStack stack, boolean matchNBT) {
-        return false;
-    }
+    public boolean test(Level level, FluidStack stack, boolean matchNBT) { return false; }
 
-    /** Create's list filter: passes a stack that matches any stored item, or none of them when deny-listing. */
     public static class ListFilterItemStack extends FilterItemStack {
         private final List<FilterItemStack> containedItems;
         private final boolean respectNBT;

@@ -3,12 +3,9 @@ package com.simibubi.create.content.logistics.filter;
 
 import com.simibubi.create.AllDataComponents;
 import com.simibubi.create.foundation.item.ItemHelper;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.neoforged.neoforge.items.ItemStackHandler;
@@ -47,12 +44,8 @@ public class FilterMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        return ItemStack.EMPTY;
-    }
+    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
 
     @Override
-    public boolean stillValid(Player player) {
-        return playerInventory.getSelected() == contentHolder;
-    }
+    public boolean stillValid(Player player) { return playerInventory.getSelected() == contentHolder; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 public class FilterScreen extends AbstractContainerScreen<FilterMenu> {
-    public FilterScreen(FilterMenu menu, Inventory inventory, Component title) {
-        super(menu, inventory, title);
-    }
+    public FilterScreen(FilterMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
 }

@@ -7,7 +7,5 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public abstract class PackagerItemHandler implements IItemHandlerModifiable {
     protected final SmartBlockEntity packager;
 
-    public PackagerItemHandler(SmartBlockEntity packager) {
-        this.packager = packager;
-    }
+    public PackagerItemHandler(SmartBlockEntity packager) { this.packager = packager; }
 }

@@ -4,7 +4,5 @@ package com.simibubi.create.content.redstone.link;
 import com.simibubi.create.foundation.block.WrenchableDirectionalBlock;
 
 public class RedstoneLinkBlock extends WrenchableDirectionalBlock {
-    public RedstoneLinkBlock(Properties properties) {
-        super(properties);
-    }
+    public RedstoneLinkBlock(Properties properties) { super(properties); }
 }

@@ -1,12 +1,7 @@
 // Stand-in for Create's RedstoneLinkNetworkHandler: per world, the link members grouped by frequency pair.
 package com.simibubi.create.content.redstone.link;
 
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.*;
 import net.createmod.catnip.data.Couple;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
@@ -33,7 +28,6 @@ public class RedstoneLinkNetworkHandler {
             updateNetworkOf(world, actor);
     }
 
-    /** Hands the strongest signal sent by an alive member to every listening member; dead members are dropped. */
     public void updateNetworkOf(LevelAccessor world, IRedstoneLinkable actor) {
         Set<IRedstoneLinkable> network = getNetworkOf(world, actor);
         int power = 0;
@@ -49,22 +43,17 @@ public class RedstoneLinkNetworkHandler {
                 other.setReceivedStrength(power);
     }
 
-    /** One frequency item: equal when item and data components are the same. */
     public static class Frequency {
         public static final Frequency EMPTY = new Frequency(ItemStack.EMPTY);
         private final ItemStack stack;
 
-        private Frequency(ItemStack stack) {
-            this.stack = stack;
-        }
+        private Frequency(ItemStack stack) { this.stack = stack; }
 
         public static Frequency of(ItemStack stack) {
             return stack.isEmpty() ? EMPTY : new Frequency(stack.copyWithCount(1));
         }
 
-        public ItemStack getStack() {
-            return stack;
-        }
+        public ItemStack getStack() { return stack; }
 
         @Override
         public boolean equals(Object o) {
@@ -72,8 +61,6 @@ public class RedstoneLinkNetworkHandler {
         }
 
         @Override
-        public int hashCode() {
-            return stack.getItem().hashCode();
-        }
+        public int hashCode() { return stack.getItem().hashCode(); }
     }
 }

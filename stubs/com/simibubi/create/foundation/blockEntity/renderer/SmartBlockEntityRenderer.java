@@ -4,19 +4,15 @@ package com.simibubi.create.foundation.blockEntity.renderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.*;
 
 public class SmartBlockEntityRenderer<T extends SmartBlockEntity> implements BlockEntityRenderer<T> {
-    public SmartBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
-    }
+    public SmartBlockEntityRenderer(BlockEntityRendererProvider.Context context) {}
 
     @Override
     public final void render(T be, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay) {
         renderSafe(be, partialTicks, ms, buffer, light, overlay);
     }
 
-    /** Create draws its behaviours' name tags here; the stand-in has none to draw. */
-    protected void renderSafe(T be, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay) {
-    }
+    protected void renderSafe(T be, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay) {}
 }

@@ -4,7 +4,5 @@ package dev.engine_room.flywheel.lib.model.baked;
 import net.minecraft.resources.ResourceLocation;
 
 public record PartialModel(ResourceLocation modelLocation) {
-    public static PartialModel of(ResourceLocation modelLocation) {
-        return new PartialModel(modelLocation);
-    }
+    public static PartialModel of(ResourceLocation modelLocation) { return new PartialModel(modelLocation); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockEntity: data and logic at one block position, saved to and loaded from NBT.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -21,64 +20,39 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    /** Writes the registry id of the type as "id", which a block item's stored data needs to be applied. */
     public static void addEntityType(CompoundTag tag, BlockEntityType<?> type) {
         ResourceLocation id = BlockEntityType.getKey(type);
         if (id == null) throw new IllegalStateException("Block entity type " + type + " is not registered");
         tag.putString("id", id.toString());
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+    public BlockEntityType<?> getType() { return type; }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setLevel(Level level) { this.level = level; }
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
+    public BlockPos getBlockPos() { return worldPosition; }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+    public BlockState getBlockState() { return blockState; }
 
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
-    }
+    public void setBlockState(BlockState blockState) { this.blockState = blockState; }
 
-    /** Marks the chunk for saving in the game; the stand-in world keeps everything in memory, so nothing to mark. */
-    public void setChanged() {
-    }
+    public void setChanged() {}
 
-    public boolean isRemoved() {
-        return remove;
-    }
+    public boolean isRemoved() { return remove; }
 
-    public void setRemoved() {
-        remove = true;
-    }
+    public void setRemoved() { remove = true; }
 
-    public void clearRemoved() {
-        remove = false;
-    }
+    public void clearRemoved() { remove = false; }
 
-    public void onLoad() {
-    }
+    public void onLoad() {}
 
-    public void onChunkUnloaded() {
-    }
+    public void onChunkUnloaded() {}
 
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
         loadAdditional(tag, registries);
@@ -103,10 +77,7 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    /** The data sent to clients when the chunk is sent; none by default. */
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return new CompoundTag();
-    }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
 
     public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) {
         loadWithComponents(tag, registries);

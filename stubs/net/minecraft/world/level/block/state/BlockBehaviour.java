@@ -4,25 +4,17 @@ package net.minecraft.world.level.block.state;
 import com.mojang.serialization.MapCodec;
 import java.util.function.Function;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected BlockBehaviour(Properties properties) {
-    }
+    protected BlockBehaviour(Properties properties) {}
 
     public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
         return new MapCodec<>(factory);
@@ -39,36 +31,23 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    /** Called when the block at pos changes state; by default drops the block entity when the block changes. */
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (state.hasBlockEntity() && !state.is(newState.getBlock())) level.removeBlockEntity(pos);
     }
 
-    protected BlockState rotate(BlockState state, Rotation rotation) {
-        return state;
-    }
+    protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
 
-    protected BlockState mirror(BlockState state, Mirror mirror) {
-        return state;
-    }
+    protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
 
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.block();
     }
 
-    /** The stand-in world's blocks are solid, so no mob paths through them unless a block says so. */
-    protected boolean isPathfindable(BlockState state, PathComputationType type) {
-        return false;
-    }
+    protected boolean isPathfindable(BlockState state, PathComputationType type) { return false; }
 
     public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
-        /** A copy of another block's properties (the stand-in properties carry no settings). */
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            return new Properties();
-        }
+        public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
     }
 }

@@ -3,43 +3,27 @@ package net.minecraft.world.level.block.state;
 
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public class BlockState extends StateHolder<Block, BlockState> {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values, StateDefinition<Block, ?> definition) {
         super(owner, values, definition);
     }
 
-    public Block getBlock() {
-        return owner;
-    }
+    public Block getBlock() { return owner; }
 
-    public boolean is(Block block) {
-        return owner == block;
-    }
+    public boolean is(Block block) { return owner == block; }
 
-    public boolean isAir() {
-        return owner == Blocks.AIR;
-    }
+    public boolean isAir() { return owner == Blocks.AIR; }
 
-    public boolean hasBlockEntity() {
-        return owner instanceof EntityBlock;
-    }
+    public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return owner.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
@@ -57,13 +41,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.getShape(this, level, pos, context);
     }
 
-    public BlockState rotate(Rotation rotation) {
-        return owner.rotate(this, rotation);
-    }
+    public BlockState rotate(Rotation rotation) { return owner.rotate(this, rotation); }
 
-    public BlockState mirror(Mirror mirror) {
-        return owner.mirror(this, mirror);
-    }
+    public BlockState mirror(Mirror mirror) { return owner.mirror(this, mirror); }
 
     public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         owner.onRemove(this, level, pos, newState, movedByPiston);

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's StateDefinition: a block's properties and every state they make, one object per combination.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
@@ -35,18 +29,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         }
     }
 
-    /** The first state: each property at its first value. */
-    public S any() {
-        return states.get(0);
-    }
+    public S any() { return states.get(0); }
 
-    public List<S> getPossibleStates() {
-        return states;
-    }
+    public List<S> getPossibleStates() { return states; }
 
-    S stateWith(Map<Property<?>, Comparable<?>> values) {
-        return byValues.get(values);
-    }
+    S stateWith(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values, StateDefinition<O, ?> definition);
@@ -56,9 +43,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         private final O owner;
         private final Map<String, Property<?>> properties = new TreeMap<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... added) {
             for (Property<?> property : added) {

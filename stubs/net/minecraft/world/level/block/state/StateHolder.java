@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's StateHolder: one combination of property values; setValue moves to the sibling state.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -19,9 +17,7 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
         this.definition = (StateDefinition<O, S>) definition;
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {

@@ -1,25 +1,18 @@
 // Stand-in for Minecraft's LootTable: a loot table as its JSON (type, pools, random sequence).
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootTable {
     private final JsonObject json;
 
-    private LootTable(JsonObject json) {
-        this.json = json;
-    }
+    private LootTable(JsonObject json) { this.json = json; }
 
-    public JsonObject toJson() {
-        return json.deepCopy();
-    }
+    public JsonObject toJson() { return json.deepCopy(); }
 
-    public static Builder lootTable() {
-        return new Builder();
-    }
+    public static Builder lootTable() { return new Builder(); }
 
     public static class Builder {
         private final JsonArray pools = new JsonArray();

@@ -10,11 +10,8 @@ public class BlockModelProvider extends ModelProvider {
     }
 
     @Override
-    protected void registerModels() {
-    }
+    protected void registerModels() {}
 
     @Override
-    public String getName() {
-        return "Block Models: " + modid;
-    }
+    public String getName() { return "Block Models: " + modid; }
 }

@@ -1,15 +1,10 @@
 // Stand-in for NeoForge's BlockStateProvider: blockstate files under assets/<modid>/blockstates, pointing at block models.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -28,13 +23,9 @@ public abstract class BlockStateProvider implements DataProvider {
 
     protected abstract void registerStatesAndModels();
 
-    public BlockModelProvider models() {
-        return blockModels;
-    }
+    public BlockModelProvider models() { return blockModels; }
 
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
+    public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
 
     public VariantBlockStateBuilder getVariantBuilder(Block b) {
         return registeredBlocks.computeIfAbsent(b, VariantBlockStateBuilder::new);
@@ -58,7 +49,5 @@ public abstract class BlockStateProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Block States: " + modid;
-    }
+    public String getName() { return "Block States: " + modid; }
 }

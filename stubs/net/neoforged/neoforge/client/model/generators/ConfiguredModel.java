@@ -16,17 +16,11 @@ public final class ConfiguredModel {
         this.rotationY = rotationY;
     }
 
-    public ConfiguredModel(ModelFile model) {
-        this(model, 0, 0);
-    }
+    public ConfiguredModel(ModelFile model) { this(model, 0, 0); }
 
-    private static boolean isValidRotation(int value) {
-        return value >= 0 && value % 90 == 0 && value / 90 <= 3;
-    }
+    private static boolean isValidRotation(int value) { return value >= 0 && value % 90 == 0 && value / 90 <= 3; }
 
-    public static Builder<?> builder() {
-        return new Builder<>();
-    }
+    public static Builder<?> builder() { return new Builder<>(); }
 
     JsonObject toJson() {
         JsonObject json = new JsonObject();

@@ -10,7 +10,6 @@ public abstract class ItemModelProvider extends ModelProvider {
         super(output, modid, "item", existingFileHelper);
     }
 
-    /** A flat generated item model whose layer0 texture is named after the item: <ns>:item/<path>. */
     public ModelBuilder basicItem(ResourceLocation item) {
         return getBuilder(item.toString())
                 .parent(new ModelFile.UncheckedModelFile("item/generated"))
@@ -18,7 +17,5 @@ public abstract class ItemModelProvider extends ModelProvider {
     }
 
     @Override
-    public String getName() {
-        return "Item Models: " + modid;
-    }
+    public String getName() { return "Item Models: " + modid; }
 }

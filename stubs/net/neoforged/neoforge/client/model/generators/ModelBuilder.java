@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -19,9 +18,7 @@ public class ModelBuilder extends ModelFile {
     }
 
     @Override
-    protected boolean exists() {
-        return true;
-    }
+    protected boolean exists() { return true; }
 
     public ModelBuilder parent(ModelFile parent) {
         parent.assertExistence();

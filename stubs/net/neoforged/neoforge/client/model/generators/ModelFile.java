@@ -8,9 +8,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public abstract class ModelFile {
     protected final ResourceLocation location;
 
-    protected ModelFile(ResourceLocation location) {
-        this.location = location;
-    }
+    protected ModelFile(ResourceLocation location) { this.location = location; }
 
     protected abstract boolean exists();
 
@@ -24,14 +22,10 @@ public abstract class ModelFile {
     }
 
     public static class UncheckedModelFile extends ModelFile {
-        public UncheckedModelFile(String location) {
-            super(ResourceLocation.parse(location));
-        }
+        public UncheckedModelFile(String location) { super(ResourceLocation.parse(location)); }
 
         @Override
-        protected boolean exists() {
-            return true;
-        }
+        protected boolean exists() { return true; }
     }
 
     public static class ExistingModelFile extends ModelFile {

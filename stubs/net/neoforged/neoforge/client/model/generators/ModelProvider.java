@@ -1,14 +1,9 @@
 // Stand-in for NeoForge's ModelProvider: builds models in one folder (block/ or item/) and writes them under assets/<modid>/models.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
@@ -43,17 +38,13 @@ public abstract class ModelProvider implements DataProvider {
         return file;
     }
 
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
+    public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
 
     private ResourceLocation extendWithFolder(ResourceLocation rl) {
         return rl.getPath().contains("/") ? rl : ResourceLocation.fromNamespaceAndPath(rl.getNamespace(), folder + "/" + rl.getPath());
     }
 
-    void clear() {
-        generatedModels.clear();
-    }
+    void clear() { generatedModels.clear(); }
 
     CompletableFuture<?> generateAll(CachedOutput cache) {
         PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");

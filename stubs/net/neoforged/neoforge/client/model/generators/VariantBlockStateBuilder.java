@@ -1,11 +1,8 @@
 // Stand-in for NeoForge's VariantBlockStateBuilder: a blockstate file of "variants", one key per state (e.g. "facing=north,powered=false").
 package net.neoforged.neoforge.client.model.generators;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 import net.minecraft.world.level.block.Block;
@@ -16,9 +13,7 @@ public class VariantBlockStateBuilder {
     private final Block owner;
     private final Map<String, ConfiguredModel[]> variants = new LinkedHashMap<>();
 
-    VariantBlockStateBuilder(Block owner) {
-        this.owner = owner;
-    }
+    VariantBlockStateBuilder(Block owner) { this.owner = owner; }
 
     public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) {
         for (BlockState state : owner.getStateDefinition().getPossibleStates()) setModels(variantKey(state), mapper.apply(state));
@@ -39,9 +34,7 @@ public class VariantBlockStateBuilder {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String valueName(Property property, Comparable<?> value) {
-        return property.getName(value);
-    }
+    private static String valueName(Property property, Comparable<?> value) { return property.getName(value); }
 
     JsonObject toJson() {
         JsonObject json = new JsonObject();

@@ -3,8 +3,7 @@ package com.simibubi.create.content.logistics.packagePort.frogport;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
@@ -13,9 +12,7 @@ public class FrogportBlockEntity extends BlockEntity {
     public ItemStack animatedPackage = ItemStack.EMPTY;
     public boolean currentlyDepositing;
 
-    public FrogportBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+    public FrogportBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public void startAnimation(ItemStack box, boolean deposit) {
         animatedPackage = box;

@@ -12,15 +12,10 @@ public abstract class Property<T extends Comparable<T>> {
         this.values = List.copyOf(values);
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public List<T> getPossibleValues() {
-        return values;
-    }
+    public List<T> getPossibleValues() { return values; }
 
-    /** The value as it is written in block-state ids, e.g. "north" or "true". */
     public abstract String getName(T value);
 
     @Override
