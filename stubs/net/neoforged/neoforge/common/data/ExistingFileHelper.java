@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ExistingFileHelper: tells whether a resource file exists in the given resource folders or on the classpath.
+// Stand-in for NeoForge's ExistingFileHelper: tells whether a resource file exists in the given resource folders.
 package net.neoforged.neoforge.common.data;
 
 import java.nio.file.*;
@@ -14,8 +14,6 @@ public class ExistingFileHelper {
     public boolean exists(ResourceLocation loc, PackOutput.Target type, String pathSuffix, String pathPrefix) {
         String file = (type == PackOutput.Target.RESOURCE_PACK ? "assets/" : "data/") + loc.getNamespace() + "/" + pathPrefix + "/"
                 + loc.getPath() + pathSuffix;
-        for (Path pack : existingPacks)
-            if (Files.isRegularFile(pack.resolve(file))) return true;
-        return ExistingFileHelper.class.getClassLoader().getResource(file) != null;
+        return existingPacks.stream().anyMatch(pack -> Files.isRegularFile(pack.resolve(file)));
     }
 }

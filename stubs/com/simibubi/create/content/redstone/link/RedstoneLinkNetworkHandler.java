@@ -39,7 +39,7 @@ public class RedstoneLinkNetworkHandler {
                 power = Math.max(power, other.getTransmittedStrength());
         }
         for (IRedstoneLinkable other : network)
-            if (other.isListening())
+            if (other != actor && other.isListening())
                 other.setReceivedStrength(power);
     }
 

@@ -35,8 +35,8 @@ class PackageSplitterItemHandler(
         if (!blockEntity.splitBox(stack, true, direction)) return stack
 
         if (!simulate)
-            // Splits the caller's stack without copying it; the returned remainder is a new copy.
-            blockEntity.splitBox(stack, false, direction)
+            // Splits a copy, so the block entity never shares the caller's stack; the remainder is a new copy.
+            blockEntity.splitBox(stack.copy(), false, direction)
 
         // Exactly one package is taken per insert; for example a stack of 3 returns 2.
         return stack.copyWithCount(stack.count - 1)

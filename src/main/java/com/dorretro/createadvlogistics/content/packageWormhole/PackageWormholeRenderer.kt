@@ -46,10 +46,9 @@ class PackageWormholeRenderer(context: BlockEntityRendererProvider.Context) :
 
         // Render the "presence indicator"
         if ((renderedBox.isEmpty || be.getBoxScale(partialTicks) < 1.0)) {
+            if (Minecraft.getInstance().player == null) return
             ms.pushPose()
             val msr = TransformStack.of(ms)
-            // Returning here skips popPose, which leaves the pushed pose on the stack.
-            if (Minecraft.getInstance().player == null) return
             val relVec = Vector3f(be.getBlockPos().x.toFloat(),
                 be.getBlockPos().y.toFloat(), be.getBlockPos().z.toFloat())
                 .add(Vector3f(0.5f, 0.6f, 0.5f))

@@ -62,7 +62,12 @@ class SoftwareLinkBehaviour(
     fun notifySignalChange() {
         // Pushes the current transmit strength to every member sharing this network key.
         handler.updateNetworkOf(this.getWorld(), this)
+        receiveNetworkStrength()
     }
+
+    /** The network hands an update's strength only to the other members, so this link takes it itself. */
+    private fun receiveNetworkStrength() =
+        setReceivedStrength(handler.getNetworkOf(getWorld(), this).maxOfOrNull { it.transmittedStrength } ?: 0)
 
     override fun initialize() {
         super.initialize()
@@ -71,6 +76,7 @@ class SoftwareLinkBehaviour(
 
         handler.addToNetwork(this.getWorld(), this)
         newPosition = true
+        receiveNetworkStrength()
     }
 
     override fun getNetworkKey(): Couple<RedstoneLinkNetworkHandler.Frequency> {
@@ -151,6 +157,7 @@ class SoftwareLinkBehaviour(
         blockEntity.sendData()
 
         handler.addToNetwork(this.getWorld(), this)
+        receiveNetworkStrength()
     }
 
     /**
