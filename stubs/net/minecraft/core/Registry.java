@@ -38,5 +38,4 @@ public class Registry<T> {
 
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
 
-    public Holder<T> wrapAsHolder(T value) { return new Holder.Reference<>(this, value); }
 }

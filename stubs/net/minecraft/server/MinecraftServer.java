@@ -18,8 +18,6 @@ public class MinecraftServer {
 
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
-
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel level : levels.values()) level.tick(hasTimeLeft);
     }

@@ -7,6 +7,8 @@ import com.mojang.blaze3d.vertex.PoseStack
 import dev.engine_room.flywheel.api.visualization.VisualizationContext
 import dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer
 import net.createmod.catnip.outliner.Outliner
+import net.createmod.ponder.foundation.PonderIndex
+import com.simibubi.create.infrastructure.ponder.AllCreatePonderTags.HIGH_LOGISTICS
 import net.minecraft.client.Minecraft
 import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.client.player.LocalPlayer
@@ -102,5 +104,15 @@ class ClientTest {
         assertEquals(listOf(at(0f), 2), listOf(m(v.tray.pose), v.tray.changes))
 
         assertTrue(R.PACKAGE_CONTENT_FILTER_MENU.get() in mod.screens.screens)
+    }
+
+    @Test
+    fun `ponder scenes of the wormhole are registered and build`() {
+        PonderIndex.reload()
+        val scenes = PonderIndex.getScenes().filter { it.component == R.PACKAGE_WORMHOLE.id }
+        assertEquals(listOf("package_wormhole/same_dim", "package_wormhole/inter_dim"), scenes.map { it.schematicPath })
+        assertTrue(scenes.all { HIGH_LOGISTICS in it.highlightedTags })
+        assertTrue(R.PACKAGE_WORMHOLE.id in PonderIndex.getTags()[HIGH_LOGISTICS]!!)
+        assertEquals("Sending packages across dimensions with a Package Wormhole", scenes[1].build().title)
     }
 }

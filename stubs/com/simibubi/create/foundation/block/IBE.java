@@ -32,12 +32,6 @@ public interface IBE<T extends BlockEntity> extends EntityBlock {
         return getBlockEntityClass().isInstance(be) ? getBlockEntityClass().cast(be) : null;
     }
 
-    default void withBlockEntityDo(BlockGetter world, BlockPos pos, Consumer<T> action) {
-        T be = getBlockEntity(world, pos);
-        if (be != null)
-            action.accept(be);
-    }
-
     default InteractionResult onBlockEntityUse(BlockGetter world, BlockPos pos, Function<T, InteractionResult> action) {
         T be = getBlockEntity(world, pos);
         return be == null ? InteractionResult.PASS : action.apply(be);

@@ -22,16 +22,7 @@ public final class ItemContainerContents {
 
     public static ItemContainerContents fromItems(List<ItemStack> items) { return new ItemContainerContents(items); }
 
-    public void copyInto(NonNullList<ItemStack> list) {
-        for (int i = 0; i < list.size(); i++)
-            list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
-    }
-
     public Stream<ItemStack> stream() { return items.stream().map(ItemStack::copy); }
-
-    public Iterable<ItemStack> nonEmptyItems() {
-        return items.stream().filter(stack -> !stack.isEmpty()).map(ItemStack::copy).toList();
-    }
 
     public int getSlots() { return items.size(); }
 
