@@ -7,6 +7,7 @@ import com.simibubi.create.content.logistics.box.PackageItem
 import com.simibubi.create.foundation.item.ItemHelper
 import net.minecraft.core.*
 import net.minecraft.core.Direction.*
+import net.minecraft.server.level.ServerPlayerGameMode
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -100,8 +101,7 @@ class PackageSplitterTest {
         level.setLoaded(pos, true)
         val loaded = level.getBlockEntity(pos) as PackageSplitterBlockEntity
         assertEquals(split, (listOf(loaded.heldBox) + loaded.queuedExitingPackages).map(::contents))
-        cap(SOUTH).extractItem(0, 1, false)
-        level.destroyBlock(pos, true)
-        assertEquals(split.drop(1), level.entities.map { contents((it as ItemEntity).item) })
+        ServerPlayerGameMode(player(ItemStack.EMPTY)).destroyBlock(pos)
+        assertEquals(split.drop(1) + split.take(1), level.entities.map { contents((it as ItemEntity).item) })
     }
 }

@@ -7,6 +7,7 @@ import com.dorretro.createadvlogistics.content.packageWormhole.PackageWormholeBl
 import com.dorretro.createadvlogistics.infra.config.ServerConfig
 import com.dorretro.createadvlogistics.infra.setup.Registration
 import com.simibubi.create.content.logistics.box.PackageItem
+import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.core.BlockPos
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.contents.TranslatableContents
@@ -52,6 +53,9 @@ class PackageWormholeTest {
         val p = player(ow, pearls(2)); click(p, s)
         assertTrue(p.mainHandItem.isEmpty)
         assertEquals(listOf("status_valid", "charge_left", "200"), gog(tx))
+        val client = ClientLevel(Level.OVERWORLD).apply { setBlockAndUpdate(s, tx.blockState) }.getBlockEntity(s) as WBE
+        client.handleUpdateTag(tx.getUpdateTag(ow.registryAccess()), ow.registryAccess())
+        assertEquals(gog(tx), gog(client))
         p.inventory.items[0] = box("x"); click(p, s)
         assertTrue(p.mainHandItem.isEmpty); assertEquals(199, tx.charge)
         tick(server)

@@ -4,6 +4,7 @@ import com.dorretro.createadvlogistics.content.redstoneRadio.RedstoneRadio
 import com.dorretro.createadvlogistics.content.redstoneRadio.RedstoneRadioBlockEntity
 import com.dorretro.createadvlogistics.infra.setup.CCRegistration
 import com.dorretro.createadvlogistics.infra.setup.Registration
+import com.simibubi.create.AllItems
 import dan200.computercraft.api.ComputerCraftAPI.callGeneric
 import dan200.computercraft.api.ComputerCraftAPI.getGenericSources
 import dan200.computercraft.api.lua.LuaException
@@ -52,6 +53,15 @@ class RedstoneRadioTest {
         assertEquals(listOf(7, 7), listOf(b.input, a("getAnalogOutput")))
         a("setAnalogueOutput", 3.0)
         assertEquals(3, b.input)
+    }
+
+    @Test
+    fun `the wrench turns the facing about the clicked face`() {
+        val a = radio(0)
+        val wrench = TestWorld.player(level, ItemStack(AllItems.WRENCH.get()))
+        val facings = listOf(Direction.UP, Direction.NORTH, Direction.DOWN, Direction.EAST)
+            .map { TestWorld.click(wrench, a.blockPos, it); level.getBlockState(a.blockPos).getValue(DirectionalBlock.FACING) }
+        assertEquals(listOf(Direction.EAST, Direction.DOWN, Direction.DOWN, Direction.SOUTH), facings)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.simibubi.create.foundation.block;
 
 import com.mojang.serialization.MapCodec;
 import com.simibubi.create.content.equipment.wrench.IWrenchable;
+import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
@@ -16,6 +17,12 @@ public class WrenchableDirectionalBlock extends DirectionalBlock implements IWre
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);
         super.createBlockStateDefinition(builder);
+    }
+
+    @Override
+    public BlockState getRotatedBlockState(BlockState originalState, Direction targetedFace) {
+        Direction facing = originalState.getValue(FACING);
+        return facing.getAxis() == targetedFace.getAxis() ? originalState : originalState.setValue(FACING, facing.getClockWise(targetedFace.getAxis()));
     }
 
     @Override

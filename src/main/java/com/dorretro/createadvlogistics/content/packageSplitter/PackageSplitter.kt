@@ -112,7 +112,7 @@ class PackageSplitter : WrenchableHorizontalDirectionalBlock(
         pNewState: BlockState,
         pMovedByPiston: Boolean
     ) {
-        // Delegates to IBE so the block entity's destroy runs and drops any queued packages.
+        // Delegates to IBE so the block entity's destroy runs and drops the held and queued packages.
         IBE.onRemove(pState, pLevel, pPos, pNewState)
     }
 }

@@ -163,7 +163,7 @@ class PackageSplitterBlockEntity(pos: BlockPos, state: BlockState) :
 
     override fun destroy() {
         super.destroy()
-        for(stack in queuedExitingPackages) {
+        for(stack in queuedExitingPackages + heldBox) {
             Containers.dropItemStack(level!!, worldPosition.x.toDouble(), worldPosition.y.toDouble(), worldPosition.z.toDouble(), stack)
         }
     }

@@ -46,6 +46,8 @@ public class PackageWormholeBlockEntity extends SmartBlockEntity implements IHav
     private boolean animationInward;
     private BlockPos target;
     private ResourceKey<Level> targetDim;
+    /** On a client, the status the server worked out and sent with its update data. */
+    private String clientStatus = "status_invalid";
 
     public PackageWormholeBlockEntity(BlockPos pos, BlockState state) {
         super(Registration.INSTANCE.getPACKAGE_WORMHOLE_BE().get(), pos, state);
@@ -184,10 +186,14 @@ public class PackageWormholeBlockEntity extends SmartBlockEntity implements IHav
             Containers.dropItemStack(level, worldPosition.getX(), worldPosition.getY(), worldPosition.getZ(), stack);
     }
 
+    private String status() {
+        return findTarget() == null ? "status_invalid" : hasCharge() ? "status_valid" : "status_no_charge";
+    }
+
     @Override
     public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
         CreateAdvLogistics.Companion.lang().translate("package_wormhole.title").forGoggles(tooltip);
-        String status = findTarget() == null ? "status_invalid" : hasCharge() ? "status_valid" : "status_no_charge";
+        String status = level != null && level.isClientSide ? clientStatus : status();
         CreateAdvLogistics.Companion.lang()
             .translate("package_wormhole.status",
                 CreateAdvLogistics.Companion.lang().translate("package_wormhole." + status).component())
@@ -208,8 +214,10 @@ public class PackageWormholeBlockEntity extends SmartBlockEntity implements IHav
             compound.putLong("Target", target.asLong());
         if (targetDim != null)
             compound.putString("TargetDim", targetDim.location().toString());
-        if (clientPacket)
+        if (clientPacket) {
+            compound.putString("Status", status());
             return;
+        }
         compound.put("QueuedExitingPackages", NBTHelper.writeCompoundList(queuedExitingPackages,
             stack -> CatnipCodecUtils.encode(ItemStack.CODEC, registries, stack)
                 .filter(CompoundTag.class::isInstance).map(CompoundTag.class::cast).orElse(new CompoundTag())));
@@ -226,8 +234,10 @@ public class PackageWormholeBlockEntity extends SmartBlockEntity implements IHav
         target = compound.contains("Target") ? BlockPos.of(compound.getLong("Target")) : null;
         ResourceLocation dim = ResourceLocation.tryParse(compound.getString("TargetDim"));
         targetDim = compound.contains("TargetDim") && dim != null ? ResourceKey.create(Registries.DIMENSION, dim) : null;
-        if (clientPacket)
+        if (clientPacket) {
+            clientStatus = compound.getString("Status");
             return;
+        }
         queuedExitingPackages = new ArrayList<>(NBTHelper.readCompoundList(compound.getList("QueuedExitingPackages", Tag.TAG_COMPOUND),
             tag -> CatnipCodecUtils.decode(ItemStack.CODEC, registries, tag).orElseThrow()));
     }
