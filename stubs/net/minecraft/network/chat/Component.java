@@ -13,8 +13,6 @@ public interface Component {
 
     ComponentContents getContents();
 
-    Style getStyle();
-
     List<Component> getSiblings();
 
     default String getString() {

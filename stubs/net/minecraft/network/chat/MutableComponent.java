@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a component that takes siblings and formats.
+// Stand-in for Minecraft's MutableComponent: a component that takes siblings; formats only show on a screen, so they are not kept.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -7,7 +7,6 @@ import net.minecraft.ChatFormatting;
 public class MutableComponent implements Component {
     private final ComponentContents contents;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     MutableComponent(ComponentContents contents) { this.contents = contents; }
 
@@ -17,13 +16,10 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
-        style = style.applyFormats(formats);
         return this;
     }
 
     public ComponentContents getContents() { return contents; }
-
-    public Style getStyle() { return style; }
 
     public List<Component> getSiblings() { return siblings; }
 

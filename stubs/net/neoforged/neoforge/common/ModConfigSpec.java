@@ -89,8 +89,6 @@ public class ModConfigSpec implements IConfigSpec {
 
         public void set(T value) { this.value = value != null && validator.test(value) ? value : defaultValue; }
 
-        public T getDefault() { return defaultValue; }
-
         public String getComment() { return comment; }
     }
 

@@ -32,10 +32,6 @@ public class Player extends LivingEntity {
             inventory.offhand.set(0, stack);
     }
 
-    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
-
-    public boolean isCreative() { return false; }
-
     public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
 
     public OptionalInt openMenu(MenuProvider provider) {

@@ -5,10 +5,7 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 
 public class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(List.of());
     private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
-
-    public static VoxelShape empty() { return EMPTY; }
 
     public static VoxelShape block() { return BLOCK; }
 
