@@ -177,8 +177,7 @@ public final class StandInLauncher {
     private static void registerSubscriber(State s, Class<?> cls, EventBusSubscriber sub) throws Exception {
         List<Method> listeners = Arrays.stream(cls.getDeclaredMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class)).toList();
         if (listeners.isEmpty()) return;
-        boolean modEvents = sub.bus() == EventBusSubscriber.Bus.MOD
-                || listeners.stream().allMatch(m -> m.getParameterCount() == 1 && IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+        boolean modEvents = sub.bus() == EventBusSubscriber.Bus.MOD;
         Object target = cls;
         try {
             Field instance = cls.getDeclaredField("INSTANCE");

@@ -43,13 +43,13 @@ class ModBlockStates(out: PackOutput, private val efh: ExistingFileHelper) :
                 else -> builder.rotationX(270)
             }
 
-            // States that took the _vertical model always turn 180 on Y; the others turn by their
-            // facing's value.
+            // States that took the _vertical model turn by their facing's value; the others always
+            // turn 180 on Y.
             if (facing.m_122434_().m_122479_()) {
-                builder.rotationY(180)
+                builder.rotationY(facing.m_122435_().toInt())
             }
             else {
-                builder.rotationY(facing.m_122435_().toInt())
+                builder.rotationY(180)
             }
         }
 

@@ -11,7 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent
 import net.neoforged.fml.common.EventBusSubscriber
 import net.neoforged.neoforge.data.event.GatherDataEvent
 
-@EventBusSubscriber(modid = "createadvlogistics")
+@EventBusSubscriber(modid = "createadvlogistics", bus = EventBusSubscriber.Bus.MOD)
 object DataGenerators {
 
     @SubscribeEvent

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent
  * Subscribed on both sides, so capabilities are registered on the client and on the dedicated
  * server alike.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 object CommonEvents {
     @SubscribeEvent
     fun registerCapabilities(event: RegisterCapabilitiesEvent) {

@@ -24,7 +24,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent
  * Client-only subscriber, so none of these renderer, screen or visual classes are loaded on a
  * dedicated server.
  */
-@EventBusSubscriber(modid = "createadvlogistics", value = [Dist.CLIENT])
+@EventBusSubscriber(modid = "createadvlogistics", value = [Dist.CLIENT], bus = EventBusSubscriber.Bus.MOD)
 object ClientSetup {
     @SubscribeEvent
     fun init(event: FMLClientSetupEvent) {
