@@ -175,8 +175,7 @@ public final class StandInLauncher {
     }
 
     private static void registerSubscriber(State s, Class<?> cls, EventBusSubscriber sub) throws Exception {
-        List<Method> listeners = Arrays.stream(cls.getDeclaredMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class)).toList();
-        if (listeners.isEmpty()) return;
+        if (Arrays.stream(cls.getDeclaredMethods()).noneMatch(m -> m.isAnnotationPresent(SubscribeEvent.class))) return;
         boolean modEvents = sub.bus() == EventBusSubscriber.Bus.MOD;
         Object target = cls;
         try {
