@@ -93,8 +93,8 @@ class PackageSplitterBlockEntity(pos: BlockPos, state: BlockState) :
         if (clientPacket) return
 
         val list = NBTHelper.readCompoundList(
-            compound.getList("QueuedExitingPackages", 10),
-            { c -> CatnipCodecUtils.decode(ItemStack.CODEC, registries, c as Tag).orElseThrow() }
+            compound.getList("QueuedExitingPackages", Tag.TAG_COMPOUND.toInt()),
+            { c -> CatnipCodecUtils.decode(ItemStack.CODEC, registries, c).orElseThrow() }
         )
 
         queuedExitingPackages = ArrayDeque(list)
@@ -111,8 +111,8 @@ class PackageSplitterBlockEntity(pos: BlockPos, state: BlockState) :
 
         compound.put(
             "QueuedExitingPackages",
-            NBTHelper.writeCompoundList(queuedExitingPackages) { bis: ItemStack ->
-                val encode = CatnipCodecUtils.encode(ItemStack.CODEC, registries, bis)
+            NBTHelper.writeCompoundList(queuedExitingPackages) { stack: ItemStack ->
+                val encode = CatnipCodecUtils.encode(ItemStack.CODEC, registries, stack)
                 // An entry that fails to encode is written as an empty tag.
                 val result = encode.orElse(CompoundTag())
                 if (result is CompoundTag) result else CompoundTag()
@@ -146,14 +146,14 @@ class PackageSplitterBlockEntity(pos: BlockPos, state: BlockState) :
                 val address = PackageItem.getAddress(box)
                 // A new package gets the original address only when one is set.
                 if (address.length > 0)
-                    PackageItem.addAddress(newBox, PackageItem.getAddress(box))
+                    PackageItem.addAddress(newBox, address)
 
                 queuedExitingPackages.add(newBox)
             }
 
             // The original box is kept only to render it during the 20-tick animation.
             previouslyUnwrapped = box
-            animationTicks = 20
+            animationTicks = CYCLE
             animationDirection = direction
             notifyUpdate()
         }
