@@ -97,8 +97,6 @@ class PackageSplitter : WrenchableHorizontalDirectionalBlock(
             return@onBlockEntityUseItemOn ItemInteractionResult.SUCCESS
         }.let {
             // Every path reports success, so the click never falls through to other interactions.
-            if (!it.consumesAction())
-                return@let ItemInteractionResult.SUCCESS
             ItemInteractionResult.SUCCESS
         }
     }
