@@ -103,11 +103,11 @@ class SoftwareLinkBehaviour(
     }
 
     override fun read(nbt: CompoundTag, provider: HolderLookup.Provider, clientPacket: Boolean) {
-        val positionInTag = blockEntity.getBlockPos().asLong()
-        val positionKey = nbt.getLong("LastKnownPosition")
+        val currentPosition = blockEntity.getBlockPos().asLong()
+        val savedPosition = nbt.getLong("LastKnownPosition")
         // Computed before the parent reads anything, by comparing the saved position with the
         // current one.
-        newPosition = positionInTag != positionKey
+        newPosition = currentPosition != savedPosition
         super.read(nbt, provider, clientPacket)
 
         frequencyFirst = RedstoneLinkNetworkHandler.Frequency.of(
