@@ -6,7 +6,6 @@ import com.simibubi.create.foundation.block.IBE
 import com.simibubi.create.foundation.block.WrenchableDirectionalBlock
 import com.dorretro.createadvlogistics.infra.setup.Registration
 import net.minecraft.core.BlockPos
-import net.minecraft.core.Direction
 import net.minecraft.world.item.context.BlockPlaceContext
 import net.minecraft.world.level.BlockGetter
 import net.minecraft.world.level.block.Block
@@ -55,10 +54,7 @@ class RedstoneRadio : WrenchableDirectionalBlock(
 
     public override fun getStateForPlacement(context: BlockPlaceContext): BlockState? {
         // Placement starts from the default state, so POWERED is always false on a new block.
-        var state = defaultBlockState()
-        state =
-            state.setValue<Direction, Direction>(FACING, context.clickedFace)
-        return state
+        return defaultBlockState().setValue(FACING, context.clickedFace)
     }
 
     override fun getShape(
@@ -69,8 +65,7 @@ class RedstoneRadio : WrenchableDirectionalBlock(
     ): VoxelShape {
         // Reuses the redstone bridge outline rotated to FACING, so the hitbox follows the block's
         // orientation.
-        val shape = AllShapes.REDSTONE_BRIDGE.get(pState.getValue(FACING))
-        return shape
+        return AllShapes.REDSTONE_BRIDGE.get(pState.getValue(FACING))
     }
 
     override fun isPathfindable(

@@ -42,8 +42,8 @@ class RedstoneRadioBlockEntity(pos: BlockPos, state: BlockState) :
         first: ItemStack,
         second: ItemStack
     ) {
-        if (link != null) link!!.setFrequency(true, first)
-        if (link != null) link!!.setFrequency(false, second)
+        link?.setFrequency(true, first)
+        link?.setFrequency(false, second)
     }
 
 
@@ -80,7 +80,7 @@ class RedstoneRadioBlockEntity(pos: BlockPos, state: BlockState) :
      */
     fun transmit(strength: Int) {
         txSignal = strength
-        if (link != null) link!!.notifySignalChange()
+        link?.notifySignalChange()
     }
 
     override fun write(

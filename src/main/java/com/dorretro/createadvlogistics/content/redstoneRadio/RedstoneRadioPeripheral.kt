@@ -4,10 +4,8 @@ import com.dorretro.createadvlogistics.CreateAdvLogistics
 import dan200.computercraft.api.lua.LuaException
 import dan200.computercraft.api.lua.LuaFunction
 import dan200.computercraft.api.peripheral.GenericPeripheral
-import net.minecraft.core.DefaultedRegistry
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.ResourceLocation
-import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 
@@ -26,19 +24,17 @@ class RedstoneRadioPeripheral : GenericPeripheral {
      */
     @LuaFunction(mainThread = true)
     fun tune(be: RedstoneRadioBlockEntity, first: String, second: String) {
-        val registry: DefaultedRegistry<Item> = BuiltInRegistries.ITEM
-        var comp = ResourceLocation.tryParse(first)
-        if (comp == null) {
-            comp = BuiltInRegistries.ITEM.getKey(Items.AIR)
+        var firstId = ResourceLocation.tryParse(first)
+        if (firstId == null) {
+            firstId = BuiltInRegistries.ITEM.getKey(Items.AIR)
         }
         // An id that parses but names no item resolves to the registry's default entry.
-        val firstStack = ItemStack(registry.get(comp), 1)
-        val registry2: DefaultedRegistry<Item> = BuiltInRegistries.ITEM
-        var comp2 = ResourceLocation.tryParse(second)
-        if (comp2 == null) {
-            comp2 = BuiltInRegistries.ITEM.getKey(Items.AIR)
+        val firstStack = ItemStack(BuiltInRegistries.ITEM.get(firstId), 1)
+        var secondId = ResourceLocation.tryParse(second)
+        if (secondId == null) {
+            secondId = BuiltInRegistries.ITEM.getKey(Items.AIR)
         }
-        val secondStack = ItemStack(registry2.get(comp2), 1)
+        val secondStack = ItemStack(BuiltInRegistries.ITEM.get(secondId), 1)
         be.tune(firstStack, secondStack)
     }
 
