@@ -20,11 +20,11 @@ class PackageWormholeItemHandler(private val blockEntity: PackageWormholeBlockEn
             0 -> return blockEntity.heldBox
             1 -> {
                 val chargePerPearl = ServerConfig.get().wormholeChargePerPearl.get()
-                if (chargePerPearl == null || chargePerPearl != 0) {
+                if (chargePerPearl != 0) {
                     val charge = blockEntity.charge
                     // Charge left over after whole pearls is hidden. With 250 per pearl and charge
                     // 1100, this shows 4 pearls and hides 100.
-                    val pearls = charge / chargePerPearl!!
+                    val pearls = charge / chargePerPearl
                     return ItemStack(Items.ENDER_PEARL, pearls)
                 }
                 return ItemStack.EMPTY
@@ -57,7 +57,7 @@ class PackageWormholeItemHandler(private val blockEntity: PackageWormholeBlockEn
                 val chargePerPearl = ServerConfig.get().wormholeChargePerPearl.get()
                 // An insert is all or nothing. It is refused whole if the total charge would pass
                 // 1,000,000, and otherwise every pearl is taken.
-                if (chargePerPearl == null || chargePerPearl != 0) {
+                if (chargePerPearl != 0) {
                     val delta = chargePerPearl * stack.count
                     if (blockEntity.charge + delta > 1000000)
                         return stack
@@ -102,9 +102,9 @@ class PackageWormholeItemHandler(private val blockEntity: PackageWormholeBlockEn
             }
             1 -> {
                 val chargePerPearl = ServerConfig.get().wormholeChargePerPearl.get()
-                if (chargePerPearl == null || chargePerPearl != 0) {
+                if (chargePerPearl != 0) {
                     val charge = blockEntity.charge
-                    val pearls = charge / chargePerPearl!!
+                    val pearls = charge / chargePerPearl
                     // At most `amount` pearls are taken out, and each one removes chargePerPearl
                     // from the charge. With 250 per pearl, 1100 charge and a request for 10, this
                     // gives 4 pearls and leaves 100.

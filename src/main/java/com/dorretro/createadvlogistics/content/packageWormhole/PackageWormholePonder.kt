@@ -159,7 +159,7 @@ object PackageWormholePonder {
             be.sendBox(packageStack.copy(), false)
         }
         scene.world().modifyBlockEntity(rxWormhole, PackageWormholeBlockEntity::class.java) { be: PackageWormholeBlockEntity ->
-            be.setAnimationTicks(20)
+            be.setAnimationTicks(PackageWormholeBlockEntity.ANIMATION_TICKS)
             be.setAnimationInward(false)
         }
         scene.idle(47)
@@ -283,7 +283,7 @@ object PackageWormholePonder {
             be.sendBox(packageStack.copy(), false)
         }
         scene.world().modifyBlockEntity(rxWormhole, PackageWormholeBlockEntity::class.java) { be: PackageWormholeBlockEntity ->
-            be.setAnimationTicks(20)
+            be.setAnimationTicks(PackageWormholeBlockEntity.ANIMATION_TICKS)
             be.setAnimationInward(false)
         }
 
