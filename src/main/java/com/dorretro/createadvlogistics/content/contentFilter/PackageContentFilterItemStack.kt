@@ -61,14 +61,14 @@ class PackageContentFilterItemStack(filter: ItemStack) : FilterItemStack(filter)
             if (stackInSlot.isEmpty) {
                 true
             } else {
-                val test = containedItems.any { item: FilterItemStack ->
+                val matches = containedItems.any { item: FilterItemStack ->
                     item.test(
                         world,
                         stackInSlot,
                         this.shouldRespectNBT
                     )
                 }
-                return@all if (this.isBlacklist) !test else test
+                return@all if (this.isBlacklist) !matches else matches
             }
         }
     }
