@@ -12,6 +12,8 @@ import net.minecraft.data.recipes.RecipeCategory
 import net.minecraft.data.recipes.RecipeOutput
 import net.minecraft.data.recipes.RecipeProvider
 import net.minecraft.data.recipes.ShapedRecipeBuilder
+import net.minecraft.data.recipes.ShapelessRecipeBuilder
+import net.minecraft.world.item.Items
 
 /**
  * Data-generation provider for this mod's crafting recipes. Each result item gets one recipe saved
@@ -31,14 +33,14 @@ class ModRecipesProvider(out: PackOutput, lookupProvider: CompletableFuture<Hold
             .pattern("CIC")
             .pattern("IEI")
             .pattern("MIM")
-            .define('C', net.minecraft.world.item.Items.CHORUS_FRUIT)
-            .define('I', net.minecraft.world.item.Items.IRON_INGOT)
+            .define('C', Items.CHORUS_FRUIT)
+            .define('I', Items.IRON_INGOT)
             .define('M', AllItems.PRECISION_MECHANISM.get())
-            .define('E', net.minecraft.world.item.Items.ENDER_PEARL)
+            .define('E', Items.ENDER_PEARL)
             .unlockedBy(getHasName(AllItems.PRECISION_MECHANISM), has(AllItems.PRECISION_MECHANISM))
             .save(out)
         // Shapeless recipe to clear the item by crafting it on its own
-        net.minecraft.data.recipes.ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, Registration.PACKAGE_WORMHOLE.get())
+        ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, Registration.PACKAGE_WORMHOLE.get())
             .requires(Registration.PACKAGE_WORMHOLE.get())
             .unlockedBy(getHasName(Registration.PACKAGE_WORMHOLE.get()), has(Registration.PACKAGE_WORMHOLE.get()))
             .save(out, "package_wormhole_clear")
@@ -56,12 +58,12 @@ class ModRecipesProvider(out: PackOutput, lookupProvider: CompletableFuture<Hold
         // Package Content Filter
         ShapedRecipeBuilder.shaped(RecipeCategory.MISC, Registration.PACKAGE_CONTENT_FILTER.get())
             .pattern("ICI")
-            .define('I', net.minecraft.world.item.Items.IRON_NUGGET)
+            .define('I', Items.IRON_NUGGET)
             .define('C', AllBlocks.CARDBOARD_BLOCK.get())
             .unlockedBy(getHasName(AllBlocks.CARDBOARD_BLOCK.get()), has(AllBlocks.CARDBOARD_BLOCK.get()))
             .save(out)
         // Shapeless recipe to clear the item by crafting it on its own
-        net.minecraft.data.recipes.ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, Registration.PACKAGE_CONTENT_FILTER.get())
+        ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, Registration.PACKAGE_CONTENT_FILTER.get())
             .requires(Registration.PACKAGE_CONTENT_FILTER.get())
             .unlockedBy(getHasName(Registration.PACKAGE_CONTENT_FILTER.get()), has(Registration.PACKAGE_CONTENT_FILTER.get()))
             .save(out, "package_content_filter_clear")
@@ -73,7 +75,7 @@ class ModRecipesProvider(out: PackOutput, lookupProvider: CompletableFuture<Hold
             .define('E', AllItems.ELECTRON_TUBE)
             .define('C', AllBlocks.CARDBOARD_BLOCK.asItem())
             .define('B', AllItems.BRASS_INGOT)
-            .define('I', net.minecraft.world.item.Items.IRON_INGOT)
+            .define('I', Items.IRON_INGOT)
             .unlockedBy(getHasName(AllBlocks.CARDBOARD_BLOCK.asItem()), has(AllBlocks.CARDBOARD_BLOCK.asItem()))
             .save(out)
     }

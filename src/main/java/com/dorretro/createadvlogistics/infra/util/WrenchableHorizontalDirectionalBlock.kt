@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.StateDefinition
 open class WrenchableHorizontalDirectionalBlock(properties: BlockBehaviour.Properties) : HorizontalDirectionalBlock(properties), IWrenchable {
     override fun getRotatedBlockState(
         originalState: BlockState,
-        targetedFace: net.minecraft.core.Direction
+        targetedFace: Direction
     ): BlockState? {
         val facing = originalState.getValue(FACING)
         // Clicking a face on the same axis as FACING would turn it about its own axis, which
