@@ -2,7 +2,6 @@ package com.dorretro.createadvlogistics.infra.setup
 
 import com.simibubi.create.content.logistics.filter.FilterMenu
 import com.simibubi.create.content.logistics.filter.FilterScreen
-import com.dorretro.createadvlogistics.content.packageSplitter.PackageSplitterBlockEntity
 import com.dorretro.createadvlogistics.content.packageSplitter.PackageSplitterRenderer
 import com.dorretro.createadvlogistics.content.packageSplitter.PackageSplitterVisual
 import com.dorretro.createadvlogistics.content.packageWormhole.PackageWormholeRenderer
@@ -30,12 +29,11 @@ object ClientSetup {
     fun init(event: FMLClientSetupEvent) {
         // Adds the ponder plugin during client setup.
         PonderIndex.addPlugin(PonderScenes()) // ponder
-        // Flywheel visual for the splitter. The cast is needed because the builder hands back the
-        // generic block entity type. neverSkipVanillaRender keeps the block entity renderer
+        // Flywheel visual for the splitter. neverSkipVanillaRender keeps the block entity renderer
         // registered below running alongside the visual.
         SimpleBlockEntityVisualizer.builder(Registration.PACKAGE_SPLITTER_BE.get())
             .factory { ctx, be, partialTick ->
-                PackageSplitterVisual(ctx, be as PackageSplitterBlockEntity, partialTick)
+                PackageSplitterVisual(ctx, be, partialTick)
             }
             .neverSkipVanillaRender()
             .apply()
